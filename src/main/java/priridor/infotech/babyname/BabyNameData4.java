@@ -1,0 +1,857 @@
+package priridor.infotech.babyname;
+
+/**
+ * Holds the name list as one flat array plus the string codes its entries use. Every entry takes
+ * three consecutive slots: name at 3*k, gender at 3*k+1 and origin at 3*k+2. For example, data[3],
+ * data[4] and data[5] are "kailash", "m,f" and "indian", which makes entry k = 1. The entry count
+ * is data.length / 3. Adding or removing a single slot shifts every later triple, so later genders
+ * would be read as names; always insert or delete all three together. Names are not unique keys:
+ * "kamal" appears twice, "kari" appears once as F and norwegian and once as M and finnish, and
+ * "kim" appears three times. A map keyed by name keeps only the last of these.
+ */
+public class BabyNameData4 {
+    /**
+     * Gender slot value for girls' names. Unisex entries hold MF instead, so a test with equals(F)
+     * skips them. contains(F) matches both F and MF, and never M.
+     */
+    public static final String F = "f";
+    /**
+     * Gender slot value for boys' names. As with F, equals(M) skips unisex entries and contains(M)
+     * also matches MF. Since "m" is not part of "f", the substring tests for the two genders never
+     * overlap.
+     */
+    public static final String M="m";
+    /**
+     * The two genders joined by a comma, with no space. This is the same separator the origin slot
+     * uses, so split(",") gives ["m", "f"] here and "swedish" and "finnish" for "swedish,finnish".
+     * One splitting routine can therefore serve both slots.
+     */
+    public static final String MF = "m,f";
+    /**
+     * Appears in the origin slot of entries such as "kaila", "kaolin" and "kris". Compare against
+     * this constant with equals(U) instead of testing the string's content, so lookups stay in
+     * step with whatever U holds.
+     */
+    public static final String U ="";
+    /**
+     * Prefix for most multi-origin values. EN + ",irish" is a compile-time constant expression
+     * that yields "english,irish", the same interned string as writing that literal. Some entries,
+     * such as "kat" and "lester", use the literal "english", which is equal to EN.
+     */
+    public static final String EN="english";
+    /**
+     * The origin slot holds topic categories as well as places: this value, LITERATURE, and
+     * literals such as "biblical", "astronomy", "theology" and "newworld". "octavian" mixes the
+     * two kinds in "history,romanian". Grouping origins by region has to allow for these values.
+     */
+    public static final String HISTORY="history";
+    /**
+     * Used alone, for example for "legolas", "malvolio" and "othello". Like HISTORY, it is a
+     * category, not a place.
+     */
+    public static final String LITERATURE = "literature";
+
+    /**
+     * All of these are static final String fields with literal values, so they are compile-time
+     * constants. Other classes copy the values into their own code when they compile. After
+     * changing a value here, recompile every class that uses it, not just this one.
+     */
+    public static final String HAWAIIAN = "hawaiian";
+    /**
+     * Also appears combined as "indian,hindu" and as INDIAN + ",hindu", while "hindu" appears on
+     * its own for "kali" and "kama". equals(INDIAN) finds none of the combined entries, so split
+     * the origin before matching.
+     */
+    public static final String INDIAN = "indian";
+    /**
+     * Covers entries that are also split finely elsewhere: "kim" is M with "scandinavian", while
+     * "kjell" is "swedish,norwegian". Filtering for SWEDISH or NORWEGIAN does not return the
+     * scandinavian entries, and the reverse also holds.
+     */
+    public static final String SCANDINAVIAN = "scandinavian";
+
+    /**
+     * Starts several combined values, for example IT + ",spanish,portuguese" becomes
+     * "italian,spanish,portuguese". Other entries name Italian later or only as a literal, as in
+     * "italian,portuguese".
+     */
+    public static final String IT="italian";
+    public static final String FR = "french";
+    public static final String DANISH = "danish";
+    /**
+     * The literal "norwegian" in the "kari" entry is equal to this constant. Changing the
+     * constant's value would not change that literal.
+     */
+    public static final String NORWEGIAN = "norwegian";
+    public static final String ICELANDIC = "icelandic";
+    public static final String ESPERANTO = "esperanto";
+    public static final String FINNISH = "finnish";
+    public static final String AFRICAN = "african";
+    public static final String IRANIAN = "iranian";
+    /**
+     * The order inside a combined origin varies. "katharine" has "german,english" while "leon" has
+     * EN + ",german". Matching must not depend on position after splitting.
+     */
+    public static final String GERMAN = "german";
+    public static final String WELSH = "welsh";
+
+    /**
+     * IRISH + ",irish" produces "irish,irish", and "mabon" and "owain" hold "welsh,welsh".
+     * Splitting such values returns the same origin twice, so remove duplicates before counting or
+     * displaying per-origin totals.
+     */
+    public static final String IRISH = "irish";
+    public static final String SPANISH = "spanish";
+    public static final String TURKISH = "turkish";
+    public static final String ROMAN = "roman";
+    /**
+     * Many entries write the literal "jewish" instead of JEWISH, for example "kapel" and "koppel".
+     * Both are interned compile-time strings, so they are equal under equals and even ==. A new
+     * value here would leave the literals unchanged.
+     */
+    public static final String JEWISH = "jewish";
+    /**
+     * Combined values that end in greek, such as EN + ",greek" for "kassandra", put this origin
+     * second, and "biblical,greek" spells it as a literal.
+     */
+    public static final String GR="greek";
+    public static final String SLOVENE = "slovene";
+    public static final String CROATIAN = "croatian";
+    public static final String CZECH = "czech";
+    public static final String BRETON = "breton";
+    public static final String VIETNAMESE = "vietnamese";
+
+    public static final String RUSSIAN = "russian";
+    public static final String  SCOTTISH= "scottish";
+
+    /**
+     * Appears second in combined values such as IRANIAN + ",arabic" for "naveed", and also inside
+     * the literal "arabic,english" for "laila".
+     */
+    public static final String AR = "arabic";
+    public static final String DUTCH = "dutch";
+
+    public static final String ARMENIAN = "armenian";
+    public static final String PORTUGUESE="portuguese";
+    public static final String CHINESE = "chinese";
+    /**
+     * Many names in this origin carry accented letters such as "kálmán" and "lászló". Characters
+     * like 'á' rank above every ASCII letter under String.compareTo, so "kalpana", which follows
+     * "kálmán", sorts before it. The names are therefore not in natural order, and
+     * Arrays.binarySearch on them gives wrong answers; scan the array or build a sorted index
+     * first.
+     */
+    public static final String HUNGARIAN = "hungarian";
+    /**
+     * Almost every Japanese entry uses the literal "japanese" instead of this constant, for
+     * example "katana" and "kazuki". The same applies to "polish", "swedish", "finnish",
+     * "russian", "german" and others. Changing one of these constants would leave those literal
+     * entries on the old value.
+     */
+    public static final String JAPANESE = "japanese";
+    /**
+     * Names can contain a hyphen or apostrophe, as in "kyung-soon", "ken'ichi" and "mas'ud".
+     * Tokenizing input on non-letters would split them and they would never match.
+     */
+    public static final String KOREAN = "korean";
+    /**
+     * Entries such as "kajetan" and "katarzyna" use the literal "polish". The combined literal
+     * "czech,slovak,polish" includes it too and is only found by splitting.
+     */
+    public static final String POLISH = "polish";
+    public static final String SWEDISH = "swedish";
+    /**
+     * These constants do not list every origin in data. Literals such as "thai", "lithuanian",
+     * "catalan", "basque", "maori", "khmer", "slavic", "nativeamerican" and "frisian" have no
+     * field here. Build a set of origins from the origin slots after splitting, not from these
+     * fields.
+     */
+    public static final String UKRAINIAN = "ukrainian";
+
+    // Triples of name, gender and origin.
+    public static final String[] data = new String[]{"kaila", F, U, "kailash", MF, INDIAN, "kailee", F, EN, "kailey", F,
+            EN, "kailyn", F, EN, "kaimana", M, HAWAIIAN, "kaisa", F, FINNISH, "kaiser", M, GERMAN, "kaitlin", F, EN,
+            "kaitlyn", F, EN, "kaitlynn", F, EN, "kaj", M, DANISH, "kajetan", M, "polish", "kajsa", F, "swedish",
+            "kakalina", F, HAWAIIAN, "kala", F, HAWAIIAN, "kalani", MF, HAWAIIAN, "kalea", F, HAWAIIAN, "kaleb", M, EN,
+            "kaleigh", F, EN, "kaleo", M, HAWAIIAN, "kaley", F, EN, "kali", F, "hindu", "kalidas", M,
+            INDIAN, "kalla", F, EN, "kalle", M, "swedish,finnish", "kallias", M, GR, "kallikrates", M,
+            GR, "kalliope", F, GR, "kallisto", F, GR, "kallistrate", F,
+            GR, "kálmán", M, HUNGARIAN, "kalpana", F, INDIAN, "kalyan", M, INDIAN, "kalyani", F, INDIAN, "kalyn", F, EN,
+            "kalypso", F, GR, "kalysta", F, EN, "kam", M, EN, "kama", M, "hindu", "kamal", M, AR, "kamal", M,
+            INDIAN, "kamala", F, INDIAN, "kamaria", F, AFRICAN, "kameron", M, EN, "kamil", M, AR, "kamil", M,
+            "czech,slovak,polish", "kamila", F, "czech,slovak,polish", "kamilla", F, HUNGARIAN, "kamryn", F, EN,
+            "kandajha", F, ESPERANTO, "kane", M, IRISH, "kaneonuskatew", M, "nativeamerican", "kanta", F,
+            INDIAN, "kanti", F, INDIAN, "kanya", F, "thai", "kaolin", M, U, "kapel", M, "jewish", "kapil", M,
+            INDIAN, "kapila", M, INDIAN, "kara", F, EN, "karam", MF, AR, "karan", M,
+            "indian,hindu", "karaugh", F, EN, "karcsi", M, "hungarian", "kareem", M, AR, "karel", M,
+            "dutch,czech,slovene", "karen", F, "danish,norwegian,english", "karena", F, U, "karenza", F, EN,
+            "karesinda", F, ESPERANTO, "kari", F, "norwegian", "kari", M, "finnish", "karim", M, AR,
+            "karima", F, AR, "karin", F, "swedish,finnish", "karina", F, U, "karissa", F, EN, "karita", F,
+            NORWEGIAN, "karl", M, "german,scandinavian", "karla", F, "german,scandinavian", "karlene", F, EN, "karly", F,
+            EN, "karol", M, "polish", "karola", F, HUNGARIAN, "karoliina", F, FINNISH, "karolina", F,
+            "polish,scandinavian,hungarian", "karoline", F, "german,danish,norwegian", "karolis", M, "lithuanian",
+            "károly", M, HUNGARIAN, "karolyn", F, EN, "karp", M, RUSSIAN, "karrie", F, EN, "karsten", M,
+            GERMAN, "karyn", F, EN, "karyna", F, U, "kasandra", F, EN, "kasey", MF, EN, "kasi", M,
+            INDIAN, "kasia", F, "polish", "kasimir", M, U, "kasimira", F, U, "kaspar", M,
+            GERMAN, "kasper", M, "polish,dutch,scandinavian", "kassandra", F, EN + ",greek", "kassia", F, EN, "kassidy",
+            MF, EN, "kassy", F, EN, "kat", F, "english", "kata", F, HUNGARIAN, "katalin", F,
+            HUNGARIAN, "katana", F, "japanese", "katariina", F, FINNISH, "katarin", F, BRETON, "katarina",
+            F, "german,swedish,hungarian,croatian,serbian,slovene", "katarine", F, "german", "katarzyna", F, "polish",
+            "katashi", M, "japanese", "kate", F, EN, "katee", F, EN, "katelin", F, EN, "katelyn", F,
+            EN, "katelynn", F, EN, "katerina", F, "czech", "katey", F, EN, "katharina", F,
+            GERMAN, "katharine", F, "german,english", "käthe", F, GERMAN, "katherina", F, EN, "katherine", F,
+            EN, "kathi", F, EN, "kathie", F, EN, "kathleen", F, "irish,english", "kathlyn", F,
+            EN, "kathrin", F, GERMAN, "kathryn", F, EN, "kathy", F, EN, "katica", F, "slovene",
+            "katida", F, ESPERANTO, "katie", F, EN, "katina", F, U, "katinka", F, RUSSIAN,
+            "katja", F, "german,slovene", "katlego", MF, AFRICAN, "katlyn", F, EN, "kato", M,
+            AFRICAN, "katri", F, FINNISH, "katrien", F, DUTCH, "katrijn", F, DUTCH, "katrina", F, EN,
+            "katrine", F, "german,danish,dutch,polish", "katriona", F, EN, "katsu", M, "japanese", "katsuo", M,
+            "japanese", "katsuro", M, "japanese", "katy", F, EN, "katya", F, "russian", "kausalya", F,
+            INDIAN, "kaveri", F, INDIAN, "kawacatoose", M, "nativeamerican", "kay", F, EN, "kay", M,
+            WELSH, "kaycee", F, EN, "kaye", F, EN, "kayetan", M, GERMAN, "kayla", F, EN, "kayleah", F,
+            EN, "kaylee", F, EN, "kayleen", F, EN, "kayleigh", F, EN, "kayley", F, EN + ",irish", "kaylie",
+            F, EN, "kaylin", F, EN, "kayly", F, EN, "kaylyn", F, EN, "kaylynn", F,
+            EN, "kayode", M, AFRICAN, "kazia", F, "polish", "kazimeras", M, "lithuanian", "kazimiera", F,
+            "polish", "kazimierz", M, "polish", "kazimir", M, "russian", "kázmér", M, HUNGARIAN,
+            "kazuki", M, "japanese", "kazuko", F, "japanese", "kazuo", M, "japanese", "kean", M, IRISH,
+            "keane", M, IRISH, "keanu", M, HAWAIIAN, "keara", F, U, "keaton", M, EN,
+            "keefe", M, IRISH + ",english", "keegan", M, EN + ",irish", "keelan", MF, IRISH, "keeleigh", F,
+            EN, "keeley", F, EN + ",irish", "keelin", F, IRISH, "keely", F, EN,
+            "keenan", M, IRISH, "kees", M, DUTCH, "kegan", M, EN + ",irish", "keighley", F,
+            EN, "keiko", F, "japanese", "keir", M, SCOTTISH + ",english", "keira", F, EN, "keisha", F,
+            EN, "keith", M, EN + ",scottish", "keitha", F, EN + ",scottish", "keithia", F, U, "kekepania", F,
+            HAWAIIAN, "kekoa", M, HAWAIIAN, "kelan", M, U, "kelcey", MF, EN, "keld", M,
+            DANISH, "kelda", F, U, "kelebek", F, TURKISH, "kelemen", M, HUNGARIAN,
+            "kelia", F, U, "kelleigh", F, EN, "kelley", F, EN, "kelli", F, EN, "kellie", F,
+            EN, "kelly", MF, IRISH + ",english", "kelsey", MF, EN, "kelsi", F, EN, "kelsie", F, EN, "kelvin", M,
+            EN, "kemp", M, EN, "ken", M, EN, "ken", M, "japanese", "kendal", M, EN + ",welsh", "kendall", MF,
+            EN + ",welsh", "kendra", F, EN, "kendrick", M, EN, "kenelm", M, EN, "ken'ichi", M, "japanese",
+            "kenina", F, SCOTTISH, "kenith", M, EN, "kenji", M, "japanese", "kenna", F, SCOTTISH, "kennard", M,
+            EN, "kennedy", MF, EN + ",irish,scottish", "kennet", M, "scandinavian", "kenneth", M, SCOTTISH + ",english", "kennith", M,
+            EN, "kenny", M, SCOTTISH + ",english", "kenrick", M, EN, "kenshin", M, "japanese", "kent", M,
+            EN, "kenta", M, "japanese", "kentigern", M, SCOTTISH, "kenton", M, EN, "kenya", MF,
+            "russian", "kenyon", M, EN, "keoni", M, HAWAIIAN, "keren", F, EN, "kerena", F, EN,
+            "kerensa", F, EN, "kerenza", F, EN, "keri", F, EN, "kermit", M, EN, "kerneels", M,
+            DUTCH, "kerr", M, SCOTTISH + ",english", "kerri", F, EN, "kerrie", MF, EN, "kerry", MF, EN, "kerstin", F,
+            GERMAN + ",swedish", "kerttu", F, FINNISH, "keshaun", M, EN, "keshawn", M, EN, "keshet", MF,
+            JEWISH, "keshia", F, EN, "kester", M, SCOTTISH, "kestrel", F, EN, "kettil", M, "swedish",
+            "keturah", F, "biblical,english", "kevan", M, IRISH, "kevin", M, EN + ",irish", "kevork", M, ARMENIAN,
+            "keysha", F, EN, "kezia", F, EN, "keziah", F, "biblical,english", "kgosi", M, AFRICAN, "khadiga",
+            F, AR, "khadija", F, AR, "khajag", M, ARMENIAN, "khaleel", M, INDIAN, "khalid", M,
+            AR, "khalida", F, AR, "khalifa", M, AR, "khalil", M, AR, "khalilah", F, AR, "khaliq", M,
+            AR, "khamisi", M, AFRICAN, "khara", F, U, "khatijah", F, AR, "khayrat", M, AR,
+            "khayri", M, AR, "khayriyya", F, AR, "khayyam", M, AR, "khloe", F, EN, "khordad", M, U,
+            "khorshed", MF, AR, "khurshid", MF, AR, "khwaja",M,AR, "kian", M, EN + ",irish", "kiana", F,
+            HAWAIIAN, "kiara", F, U, "kiaran", M, U, "kiarra", F, U, "kibwe", M, AFRICAN, "kichiro", M,
+            "japanese", "kiefer", M, EN, "kielo", F, FINNISH, "kiera", F, IRISH, "kieran", M, IRISH,
+            "kieron", M, U, "kierra", F, U, "kiersten", F, DANISH + ",english", "kiku", F, "japanese", "kiley", F,
+            EN, "kilian", M, IRISH, "kilie", F, EN, "killian", M, IRISH, "kim", F, EN, "kim", M,
+            "scandinavian", "kim", F, VIETNAMESE, "kimball", M, EN, "kimberlee", F, EN, "kimberleigh", F, EN,
+            "kimberley", MF, EN, "kimberly", F, EN, "kimiko", F, "japanese", "kimmy", F, EN, "kimo", M,
+            HAWAIIAN, "kin", F, "japanese", "kinborough", F, EN, "king", M, EN, "kinga", F, "polish,hungarian",
+            "kinge", F, "german", "kingsley", MF, EN, "kip", M, EN, "kipling", M, EN, "kira", F,
+            RUSSIAN, "kirabo", MF, AFRICAN, "kiran", M, INDIAN, "kirby", M, EN, "kiri", F, INDIAN, "kiril", M,
+            "bulgarian,russian", "kirill", M, RUSSIAN, "kirk", M, EN, "kirsa", F, U, "kirsi", F, FINNISH,
+            "kirsteen", F, SCOTTISH, "kirsten", F, SCANDINAVIAN, "kirstie", F, SCOTTISH, "kirstin", F, SCOTTISH,
+            "kirsty", F, SCOTTISH, "kisecawchuck", M, "nativeamerican", "kisha", F, EN, "kishan", M, INDIAN, "kishen", M,
+            INDIAN, "kishore", M, INDIAN, "kishori", F, INDIAN, "kistna", M, INDIAN, "kit", MF, EN, "kitty", F,
+            EN, "kiyoko", F, "japanese", "kiyoshi", M, "japanese", "kizzie", F, EN, "kizzy", F, EN, "kjeld", M,
+            DANISH, "kjell", M, "swedish,norwegian", "kjellfrid", F, NORWEGIAN, "kjerstin", F,
+            "swedish,norwegian", "kjetil", M, NORWEGIAN, "klaas", M, "german,dutch", "klaes", M, "frisian", "klára", F,
+            HUNGARIAN, "klara", F, "scandinavian,russian,ukrainian,czech,polish,slovene", "klaudia", F, "polish", "klaus", M,
+            GERMAN, "klava", F, RUSSIAN, "klavdija", F, SLOVENE, "klavdiya", F, RUSSIAN, "kleitos", M,
+            GR, "klemen", M, SLOVENE, "klemens", M, "german,danish,swedish,polish", "klementyna", F, "polish", "kliment", M,
+            "russian,czech", "klio", F, GR, "klotild", F, HUNGARIAN, "klytië", F, GR,
+            "knud", M, DANISH, "knut", M, "scandinavian","knute",M,NORWEGIAN, "kobe", M, AFRICAN, "kobina", M,
+            AFRICAN, "kodey", M, EN, "kody", M, EN, "koen", M, DUTCH, "koenraad", M, DUTCH,
+            "kofi", M, AFRICAN, "kohaku", F, "japanese", "kohar", F, ARMENIAN, "kohinoor", F, U, "kojo", M,
+            AFRICAN, "kolab", F, "khmer", "kolby", M, EN, "kole", M, EN, "kolleen", F, EN,
+            "kolman", M, CZECH, "kolour", F, EN, "kolya", M, RUSSIAN, "kondrat", M, "polish",
+            "konnor", M, EN, "konrád", M, HUNGARIAN, "konrad", M, "german,scandinavian,polish", "konstantin", M,
+            "german,hungarian,russian,serbian,bulgarian", "konstantinos", M, GR, "konstantyn", M, "polish", "koos", M, DUTCH,
+            "koppel", M, "jewish", "kora", F, EN, "korbin", M, EN, "korbinian", M, GERMAN, "körbl", M,
+            GERMAN, "korë", F, GR, "korey", M, EN, "korina", F, EN, "korinna", F,
+            EN + ",german", "kornél", M, HUNGARIAN, "kornel", M, "polish,czech", "kornélia", F, HUNGARIAN, "kornelia", F,
+            "polish", "korrine", F, EN, "kort", M, DUTCH, "kortney", MF, EN, "kory", M, EN, "kostandin", M, "albanian", "kostya", M,
+            RUSSIAN, "kourtney", MF, EN, "kreindel", F, "jewish", "kresten", M, DANISH, "kreszentia", F,
+            GERMAN, "kreszenz", F, GERMAN, "kriemhild", F, GERMAN, "kriemhilde", F, GERMAN, "krikor", M, ARMENIAN,
+            "krimhilde", F, GERMAN, "kris", MF, U, "krishna", M, "indian,hindu", "krista", F,
+            GERMAN + ",english", "kristal", F, EN, "kristaps", M, "latvian", "kristeen", F, EN, "kristel", F,
+            EN, "kristen", M, DANISH, "kristen", F, GERMAN, "krister", M, "swedish","kristi",F,EN, "kristia", F,
+            EN, "kristian", MF, "scandinavian,finnish", "kristie", F, EN, "kristiina", F, FINNISH,
+            "kristin", F, "scandinavian,german", "kristina", F, "swedish,czech,russian,german", "kristine", F,
+            "danish,norwegian", "kristján", M, ICELANDIC, "kristjan", M, "estonian", "kristjana", F, ICELANDIC,
+            "kristóf", M, HUNGARIAN, "kristoffer", M, "scandinavian", "kristopher", M, EN, "kristy", F, EN,
+            "kristyna", F, "czech", "krisztián", M, HUNGARIAN, "krisztina", F, HUNGARIAN, "krysia", F, "polish", "krystal", F,
+            EN, "krystina", F, EN, "krystine", F, EN, "krystle", F, EN, "krystof", M, "czech",
+            "krystyn", M, "polish", "krystyna", F, "polish", "krzys", M, "polish", "krzysztof", M,
+            "polish", "ksawery", M, "polish", "ksenia", F, "polish", "ksenija", F, "slovene", "kseniya", F,
+            RUSSIAN, "kshitij", F, INDIAN, "kuba", M, "polish", "kudret", M, TURKISH, "kukka", F,
+            "finnish", "kumar", M, INDIAN, "kumari", F, INDIAN, "kumiko", F, "japanese", "kun", M, "chinese",
+            "kunal", M, INDIAN, "kunegunda", F, "polish", "kunibert", M, GERMAN, "kunigonde", F, DUTCH,
+            "kunigunde", F, GERMAN, "kuno", M, GERMAN, "kunthea", F, "khmer", "kunto", F,
+            AFRICAN, "kuro", M, "japanese", "kurt", M, GERMAN, "kurtis", M, EN, "kustaa", M,
+            "finnish", "kuzma", M, RUSSIAN, "kwabena", M, AFRICAN, "kwadwo", M, AFRICAN, "kwaku", M,
+            AFRICAN, "kwame", M, AFRICAN, "kwasi", M, AFRICAN, "kweku", M, AFRICAN, "kwesi", M, AFRICAN,
+            "kyla", F, EN, "kyle", MF, EN, "kylee", F, EN, "kyleigh", F, EN, "kyler", MF, EN, "kylie", F,
+            EN, "kyllikki", F, "finnish", "kym", F, EN, "kynaston", M, "english", "kyösti", M, FINNISH,
+            "kyra", F, EN, "kyran", M, IRISH + ",english", "kyriake", F, GR, "kyriaki", F, GR, "kyriakos", M,
+            GR, "kyros", M, GR, "kyung-soon", F, "korean", "labhrainn", M, SCOTTISH, "labhrás", M,
+            IRISH, "lacey", MF, EN, "lachie", M, SCOTTISH, "lachina", F, SCOTTISH, "lachlan", M,
+            SCOTTISH, "lachtna", M, IRISH, "lacy", MF, EN, "ladislao", M, "italian", "ladislas", M,
+            HISTORY, "ladislaus", M, HISTORY, "ladislav", M, "czech,slovak", "ladonna", F, EN, "laelia", F, ROMAN, "lærke",
+            F, "danish", "laetitia", F, "roman,english", "lagina", F, EN, "lahja", F, "finnish", "laia", F,
+            "catalan", "laila", F, "arabic,english", "laima", F, "lithuanian", "laird", M, U, "lajos", M, HUNGARIAN,
+            "lake", M, EN, "lakeisha", F, EN, "lakeshia", F, EN, "lakisha", F, EN, "lakshman", M,
+            INDIAN, "lakshmi", F, INDIAN + ",hindu", "lal", M, INDIAN, "lala", F, "bulgarian", "lalage", F, EN, "lalawethika", M,
+            "nativeamerican", "laleh", F, IRANIAN, "lalit", F, INDIAN, "lalita", F, INDIAN, "lalla", F, EN,
+            "lallie", F, EN, "lally", F, EN, "lalo", M, EN, "lambert", M, EN + ",french,german,dutch",
+            "lamis", F, AR, "lammert", M, DUTCH + ",german", "lamont", M, U, "lamprecht", M, GERMAN,
+            "lamya", F, AR, "lan", F, CHINESE, "lana", F, EN + ",russian", "lance", M, EN, "lancelot", M, EN + ",welsh",
+            "landon", M, EN, "lane", M, EN, "lanford", M, EN, "l\u00e0nh", M, VIETNAMESE, "lani", F, HAWAIIAN,
+            "lanny", M, EN, "lanty", M, U, "lanzo", M, GERMAN, "laocadia", F, PORTUGUESE, "laoise", F, IRISH,
+            "lára", F, ICELANDIC, "lara", F, RUSSIAN, "laraine", F, EN, "lareyna", F, EN, "lari", F, U, "larisa", F,
+            RUSSIAN, "larissa", F, RUSSIAN, "lark", F, EN, "larkin", M, EN, "larrie", M, EN, "larry", M, EN, "lars", M,
+            SCANDINAVIAN, "lárus", M, ICELANDIC, "laryn", F, EN, "lashawn", MF, EN, "lashonda", F,
+            EN, "lasse", M, FINNISH, "lassi", M, FINNISH, "lászló", M, HUNGARIAN, "lata", F, INDIAN, "latanya", F, EN,
+            "latasha", F, EN, "lateefah", F, AR, "latif", M, AR, "latifa", F, AR, "latifah", F, AR,
+            "latisha", F, EN, "latonya", F, EN, "latoya", F, EN, "launce", M, EN, "launo", M, FINNISH, "laura", F,
+            EN + ",spanish,italian,romanian,finnish", "lauraine", F, EN, "laure", F, FR, "laureen", F, EN, "laurel", F, EN, "laurelle", F, EN, "lauren", F, EN, "laurena", F, EN,
+            "laurence", M, EN, "laurence", F, FR, "laurencia", F, EN,
+            "laurenço", M, PORTUGUESE, "laurene", F, EN, "laurens", M, DUTCH,
+            "laurent", M, FR, "laurentia", F, ROMAN, "laurentine", F, FR, "laurentiu", M, "romanian",
+            "laurentius", M, ROMAN, "lauressa", F, EN, "lauretta", F, IT, "laurette", F, FR, "lauri", M, FINNISH, "laurie", F, EN,
+            "laurinda", F, EN, "laurine", F, EN, "laurissa", F, EN, "laurita", F, EN,
+            "laurits", M, DANISH, "lauritz",M,DANISH, "lauro", M, IT, "lauryn", F, EN, "lavena", F, EN, "lavender", F, EN,
+            "lavern", MF, EN, "laverna", F, ROMAN, "laverne", MF, EN,
+            "lavina", F, EN, "lavinia", F, ROMAN, "lavone", F, EN, "lavonne", F, EN, "lavra", F, SLOVENE, "lavrenti", M,
+            "russian,bulgarian", "lavrentios", M, GR, "lawahiz", F, AR, "lawanda", F, EN, "lawrence", M, EN, "lawrie", F, EN,
+            "lawson", M, EN, "laxman", M, INDIAN, "laxmi", F, INDIAN, "layla", F, AR, "layton", M, EN, "laz", M, EN,
+            "lázár", M, HUNGARIAN, "lazar", M, RUSSIAN, "lazare", M, FR, "lazer", M, "jewish",
+            "lazzaro", M, IT, "léa", F, FR, "lea", F, EN, "leachlainn", M, IRISH, "leah", F, EN + ",jewish,biblical",
+            "léan", F, IRISH, "leander", M, GR, "leandra", F, U, "léandre", M, FR, "leandro",
+            M, SPANISH + ",italian", "leann", F, EN, "leanna", F, EN, "leanne", F, EN, "leanora", F, EN,
+            "leatrice", F, EN, "leberecht", M, GERMAN, "lech", M, "polish", "lecia", F, U, "leda", F,
+            GR, "lee", MF, EN, "leeann", F, EN, "leeba", F, "jewish", "leela", F, INDIAN,
+            "leesa", F, EN, "leevi", M, FINNISH, "lefteris", M, GR, "legolas", M, LITERATURE, "lehi", M,
+            "biblical,mormon", "leia", F, EN, "leif", M, "scandinavian", "leigh", F, EN, "leighton", MF, EN, "leila", F,
+            "arabic,english", "leilah", F, AR + ",english", "leilani", F, HAWAIIAN, "leith", M, U, "lela", F,
+            AR + ",english", "leland", M, EN, "lelia", F, IT, "lemmy", M, U, "lemoine", M,
+            EN, "lempi", F, FINNISH, "len", M, EN, "lena", F, SCANDINAVIAN + ",german,russian", "lenard", M,
+            EN, "lene", F, GERMAN, "leni", F, GERMAN, "lennard", M, EN, "lennart", M,
+            SCANDINAVIAN, "lennie", M, EN, "lennon", M, EN, "lennox", M, SCOTTISH + ",english", "lenny", M,
+            EN, "lenora", F, EN, "lenore", F, EN, "lenox", M, SCOTTISH + ",english", "lenuta", F,
+            "romanian", "lenz", M, GERMAN, "leo", M, EN + ",german,roman", "leocadia", F, SPANISH, "leocadio", M, SPANISH,
+            "leofric", M, EN, "leofwine", M, EN, "leokadia", F, "polish", "leola", F, EN, "leolin", M, U,
+            "léon", M, FR, "leon", M, EN + ",german", "leona", F, EN + ",german", "léonard", M, FR, "leonard", M,
+            EN, "leonardo", M, IT + ",spanish,portuguese", "léonce", M,
+            FR, "leoncio", M, SPANISH, "leone", M, IT, "leone", F, EN, "leonhard", M, GERMAN, "leonid", M, RUSSIAN, "leonidas", M,
+            GR, "léonie", F, FR, "leonius", M, ROMAN, "léonne", F, FR, "leonor", F, SPANISH + ",portuguese",
+            "leonora", F, IT, "leonore", F, GERMAN, "leonti", M, RUSSIAN,
+            "leontina", F, IT + ",roman", "léontine", F, FR, "leontius", M, ROMAN, "leonty", M, RUSSIAN, "leontyne", F, EN,
+            "leonzio", M, IT, "léopold", M, FR, "leopold", M, EN, "leopoldo",M,"italian,spanish,portuguese",
+            "leos", M, "czech", "leroi", M, EN, "leroy", M, EN, "les", M, EN, "lesedi", F, AFRICAN, "lesia", F, U, "lesleigh", F, EN,
+            "lesley", MF, EN, "leslie", MF, EN, "lesly", MF, EN, "lessie", F, EN, "lester", M, "english", "leszek", M, "polish",
+            "leta", F, EN, "letha", F, EN, "leticia", F, "spanish,portuguese", "letitia", F, EN, "letizia", F, IT,
+            "leto", F, GR, "lettice", F, EN, "lettie", F, EN, "letty", F, EN, "lev", M, RUSSIAN, "levent",
+            M, TURKISH, "levi", M, "biblical,jewish,english", "levon", M, ARMENIAN, "lew", M, "polish", "lewella", F, EN,
+            "lewin", M, EN, "lewis", M, EN, "lex", M, EN, "lexa", F, EN, "lexi", F, EN, "lexia", F,
+            EN, "lexie", F, EN, "lexine", F, EN, "lexus", F, EN, "lexy", F, EN, "leyton", M, EN,
+            "li", MF, CHINESE, "lia", F, IT, "líadan", F, IRISH, "liam", M, IRISH, "liana", F, "italian,portuguese,english", "liane", F, "french,english",
+            "lianne", F, EN, "libby", F, EN, "liber", M, ROMAN, "liberatore", M,
+            IT, "liberius", M, ROMAN, "liberty", F, EN, "libitina", F, ROMAN, "libor",M,
+            CZECH, "liboria", F, IT, "liborio", M, IT, "lida", F, CZECH, "liddy", F, U, "lidia", F, "polish,italian",
+            "lidiya", F, RUSSIAN, "lieber", M, "jewish", "lien", F, VIETNAMESE, "liesa", F, GERMAN, "liesbeth", F,
+            DUTCH, "liese", F, GERMAN, "liesel", F, GERMAN, "lieselotte", F, GERMAN, "liesje", F, DUTCH,
+            "liesl", F, GERMAN, "ligeia", F, GR, "ligia", F, U, "liisa", F, FINNISH, "lijsbeth", F,
+            DUTCH, "lila", F, INDIAN, "lilac", F, EN, "lilavati", F, INDIAN, "líle", F, IRISH, "lileas", F,
+            SCOTTISH, "lili", F, GERMAN, "lilia", F, EN, "lilian", F, EN, "liliana", F, EN, "lilias",
+            F, SCOTTISH, "lilith", F, EN + ",neareastern", "lilja", F, ICELANDIC, "lillian", F, EN, "lillias", F,
+            SCOTTISH, "lillie", F, EN, "lilly", F, EN, "lilo", F, GERMAN, "lily", F, EN, "lim", MF,
+            CHINESE, "lin", MF, CHINESE, "lina", F, AR, "lina", F, EN + ",italian", "linas", M, "lithuanian", "lincoln", M,
+            EN, "linda", F, EN, "linden", F, EN, "lindon", M, EN, "lindsay", MF, EN + ",scottish",
+            "lindsey", MF, EN + ",scottish", "lindsie", MF, EN + ",scottish", "lindy", F, EN, "linette", F, EN,
+            "linford", M, EN, "ling", F, CHINESE, "linh", F, VIETNAMESE, "linnaea", F, EN, "linnéa", F,
+            SWEDISH, "linnet", F, EN, "linnette", F, EN, "linnie", F, EN, "linos", M, GR, "linsay", MF, EN,
+            "linsey", MF, EN + ",scottish", "linton", M, EN, "linus", M, GR, "linwood", M, EN, "linzi", F, EN,
+            "lionel", M, FR, "lior", MF, "jewish", "liouba", F, U, "lir", M, IRISH, "liron", MF,
+            "jewish", "lis", F, SCANDINAVIAN + ",english", "lisa", F, EN, "lisanne", F, EN + ",dutch", "lisbet", F, SCANDINAVIAN,
+            "lisbeth", F, GERMAN, "lise", F, EN, "lisette", F, FR, "lisha", F, EN, "lissa", F, EN, "lita", F,
+            EN, "liv", F, SCANDINAVIAN, "livia", F, IT + ",portuguese,english,roman", "livia", F, EN, "liviana", F, IT + ",roman",
+            "livio", M, IT, "liviu", M, "romanian", "livius", M, ROMAN,
+            "livvy", F, U, "livy", M, HISTORY, "liz", F, EN, "liza", F, EN, "lizaveta", F,
+            RUSSIAN, "lizbeth", F, EN, "lizette", F, EN, "lizzie", F, EN, "lizzy", F, EN, "ljubomir", M,
+            "croatian,serbian", "lleu", M, WELSH, "lleulu", F, WELSH, "llew", M, WELSH, "llewella", F, WELSH, "llewellyn", M, WELSH,
+            "llewelyn", M, WELSH, "llora", F, "catalan", "llorenç", M, "catalan", "lloyd", M, EN, "lluc", M, "catalan", "lluis", M,
+            "catalan", "llyr", M, WELSH, "llywellyn", M, WELSH, "llywelyn", M, WELSH, "lochan", M,
+            INDIAN, "lochlainn", M, IRISH, "lochlann", M, IRISH, "lockie", M, EN, "lodewijk", M, DUTCH, "lodovico", M,
+            IT, "logan", MF, "scottish,english", "loic", M, "french,breton", "lois", F, "english,biblical",
+            "loki", M, "norse", "lola", F, "spanish,english", "lolicia", F, EN, "lolita", F, SPANISH, "lomán", M, IRISH, "lomm\u00e1n", M,
+            IRISH, "lon", M, EN, "lonán", M, IRISH, "london", MF, EN, "lone", F, DANISH, "lonnie", M, EN,
+            "lonny", M, EN, "lope", M, SPANISH, "lora", F, GERMAN, "loraine", F, EN, "lorainne", F, EN,
+            "lóránd", M, HUNGARIAN, "lóránt", M, HUNGARIAN, "lorayne", F, EN, "lorcán", M, IRISH, "lorccán", M, IRISH, "lore", F, GERMAN,
+            "loredana", F, IT, "loreen", F, EN, "lorelei", F, "germanic","lorelle", F, EN, "loren",MF, EN, "lorena", F, EN + ",spanish,portuguese,italian",
+            "lorencio", M, SPANISH, "lorene", F, EN, "lorens", M,
+            SCANDINAVIAN, "lorenz", M, GERMAN, "lorenza", F, IT, "lorenzo", M, IT, "loreto", F, EN,
+            "loretta", F, EN + ",italian", "lorette", F, U, "lori", F, EN, "lorie", F, EN, "lorin", M, EN,
+            "l\u00f5rinc", M, HUNGARIAN, "lorinda", F, EN, "loris", F, U, "lorita", F, EN, "lorn", M, EN,
+            "lorna", F, EN + ",scottish", "lorne", M, EN, "lorraine", F, EN, "lorri", F, EN, "lorrie", F, EN, "lorrin", M,
+            EN, "lothair", M, GERMAN, "lothaire", M, FR, "lothar", M, GERMAN, "lothario", M,
+            IT, "lotta", F, SCANDINAVIAN + ",finnish", "lotte", F, GERMAN, "lottie", F, EN, "lotus", F, EN,
+            "lou", MF, EN, "louella", F, EN, "louie", M, EN, "louis", M, FR + ",english",
+            "louisa", F, EN, "louise", F, FR + ",english", "louiza", F, EN, "loup", M, FR,
+            "lourdes", F, SPANISH + ",english", "love", F, EN, "lovel", M, EN, "lovell", M, EN,
+            "loviisa", F, FINNISH, "lovisa", F, SWEDISH, "lovise", F, DANISH + ",norwegian", "lowell", M, EN,
+            "lowri", F, WELSH, "loyd", M, EN, "luana", F, EN, "luann", F, EN, "luanna", F,
+            EN, "luanne", F, EN, "luba", F, UKRAINIAN, "luben", M, "bulgarian", "lubna", F,
+            AR, "lubomierz", M, "polish", "lubomir", M, "czech,slovak", "luc", M, FR, "luca", M, IT,
+            "luca", F, HUNGARIAN, "lúcás", M, IRISH, "lucas", M, "english,dutch,french", "lucasta", F,
+            EN, "luce", F, FR, "lucetta", F, EN, "luchjo", M, ESPERANTO, "lúcia", F, PORTUGUESE,
+            "lucía", F, SPANISH, "lucia", F, "italian,german,english,scandinavian,romanian,roman",
+            "lucian", M, "english,romanian", "luciana", F, "italian,spanish,portuguese,roman",
+            "luciano", M, "italian,spanish,portuguese", "lucie", F, FR, "lucien", M, FR, "lucienne", F, FR,
+            "lucifer", M, "theology", "lucile", F, "french,english", "lucilla", F, "italian,spanish,roman",
+            "lucille", F, FR, "lucina", F, ROMAN, "lucinda", F, "english,portuguese", "lucinde", F, FR,
+            "lucine", F, ARMENIAN, "lucio", M, "italian,spanish,portuguese", "lucius", M, "roman,english", "lucjan", M, "polish",
+            "lucky", M, EN, "lucrece", F, FR, "lucretia", F, ROMAN, "lucrezia", F, IT, "lucy", F, EN, "ludger", M,
+            GERMAN + ",dutch", "ludmila", F, RUSSIAN + ",czech", "ludmilla", F, EN, "ludo", M, EN, "ludovic", M, EN, "ludovica",
+            F, GERMAN + ",dutch", "ludoviko", M, ESPERANTO, "ludvig", M, "scandinavian", "ludvik", M,
+            "czech", "ludwig", M, GERMAN, "ludwik", M, "polish", "luella", F, EN, "lugh", M, IRISH, "lughaidh", M,
+            IRISH + ",irish", "lugus", M, "celtic", "luigi", M, IT, "luigina", F, IT, "luigino", M,
+            IT, "luis", M, SPANISH + ",portuguese", "luisa", F, SPANISH + ",portuguese,italian", "luise", F, GERMAN,
+            "luíseach", F, IRISH, "luitgard", F, GERMAN, "luitger", M, GERMAN, "luitpold", M,
+            GERMAN, "luiz", M, PORTUGUESE, "lujayn", F, AR, "lujza", F, HUNGARIAN, "luka", M,
+            "russian,serbian,croatian,slovene", "lukács", M, HUNGARIAN, "lukas", M, GERMAN, "luke", M, "english,biblical", "luksa", F,
+            ESPERANTO, "lula", F, EN, "lulu", F, GERMAN, "luminita", F, "romanian", "lumusi", F,
+            AFRICAN, "luna", F, ROMAN, "luned", F, WELSH, "lunete", F, FR, "lupe", F, SPANISH, "lupita", F,
+            SPANISH, "lurdes", F, SPANISH, "lure", F, U, "lutfi", M, AR, "lutgard", F,
+            GERMAN, "lutgardis", F, "ancientgermanic", "luther", M, EN, "lúðvík", M, ICELANDIC, "lutz", M, GERMAN, "luuk", M,
+            DUTCH, "luukas", M, FINNISH, "luvenia", F, EN, "luvinia", F, EN, "lux", F, EN,
+            "luz", F, SPANISH, "luzia", F, SPANISH, "lyall", MF, U,
+            "lycurgus", M, GR, "lyda", F, U, "lydia", F, "english,german,biblical", "lydie",
+            F, FR, "lyle", M, EN, "lyn", F, EN, "lynda", F, EN, "lyndi", F, EN, "lyndon", M, EN, "lyndsay", MF,
+            EN, "lyndsea", F, EN, "lyndsey", MF, EN, "lynette", F, EN, "lynn", MF, EN, "lynna", F, EN, "lynne", MF,
+            EN, "lynnette", F, EN, "lynsay", F, EN, "lynsey", F, EN, "lynton", M, EN,
+            "lynwood", M, EN, "lyov", M, RUSSIAN, "lyra", F, "astronomy", "lyric", F, EN, "lysander", M,
+            GR, "lysandra", F, GR, "lysette", F, EN, "lysimachus", M, GR, "lysistrata", F,
+            GR, "lyssa", F, EN, "lyuba", F, RUSSIAN, "lyubov", F, RUSSIAN, "lyudmila", F,
+            RUSSIAN, "lyudmyla", F, UKRAINIAN, "lyydia", F, FINNISH, "lyyti", F, FINNISH, "maaike", F, DUTCH,
+            "maaria", F, FINNISH, "maarit", F, FINNISH, "maarja", F, "estonian", "maarten", M, DUTCH, "maartje", F, DUTCH,
+            "maas", M, DUTCH, "maata", F, "maori", "mabel", F, EN, "mabella", F, EN, "mabelle", F,
+            EN, "mable", F, EN, "mabon", M, "welsh,welsh", "macarena", F, SPANISH, "macaria", F, SPANISH, "macario", M,
+            SPANISH, "macey", MF, EN, "machteld", F, DUTCH, "macie", MF, EN, "maciej", M, "polish",
+            "mack", M, EN, "mackenzie", MF, EN, "macsen", M, WELSH, "macy", MF, EN, "madailéin", F,
+            IRISH, "madalena", F, PORTUGUESE, "madalyn", F, EN, "mädchen", F, GERMAN, "maddalena", F, IT, "maddison", F,
+            EN, "madelaine", F, EN, "madeleine", F, "french,english", "madelina", F, EN, "madeline", F, FR, "madelyn", F, EN, "madge", F, EN, "madhav", M,
+            INDIAN, "madhavi", F, INDIAN, "madhu", F, INDIAN, "madhukar", M, INDIAN, "madhur", F, INDIAN, "madison", MF, EN,
+            "madisyn", F, EN, "madlyn", F, EN, "madoc", M, WELSH, "madog", M, WELSH, "madoline", F, EN,
+            "madonna", F, EN, "mads", M, DANISH, "madyson", F, EN, "mae", F, EN, "maegan", F, EN, "maeja", F, U,
+            "maeleachlainn", M, IRISH, "maeva", F, U, "maeve", F, IRISH + ",irish", "mafalda",F,"italian,portuguese",
+            "magda", F, GERMAN + ",dutch,scandinavian,czech,polish,romanian", "magdalen", F, EN, "magdalena", F,
+            GERMAN + ",dutch,scandinavian,spanish,portuguese,czech,polish", "magdalene", F, GERMAN + ",english,biblical", "magdalone", F,
+            DANISH, "magdolna", F, HUNGARIAN, "maggie", F, EN, "magnhild", F, NORWEGIAN,
+            "magnolia", F, EN, "magnus", M, SCANDINAVIAN + ",english", "maha", F, AR, "mahala", F, U,
+            "mahalia", F, U, "mahatma", M, HISTORY, "mahavir", M, INDIAN, "mahendra", M, INDIAN, "mahin", F,
+            IRANIAN, "mahinder", M, INDIAN, "mahmood", M, INDIAN, "mahmud", M, AR, "mahomet", M, AR,
+            "mahon", M, IRISH, "mahvash", F, IRANIAN, "mai", F, VIETNAMESE, "maia", F, "greek,roman",
+            "maia", F, ROMAN, "maighread", F, SCOTTISH, "maija", F, FINNISH, "maike", F,
+            "frisian,german,dutch", "maile", F, HAWAIIAN, "mainchín", M, IRISH, "mainio", M, FINNISH, "mair", F,
+            WELSH, "máire", F, IRISH, "mairéad", F, IRISH, "mairead", F, SCOTTISH, "mairenn", F,
+            IRISH, "màiri", F, SCOTTISH, "máirín", F, IRISH, "mairtín", M, IRISH, "mairwen", F,
+            WELSH, "maisie", F, SCOTTISH, "maite", F, SPANISH + ",basque", "maitiú", M, IRISH, "maitland", M,
+            EN, "maja", F, "german,scandinavian,polish", "major", M, EN, "makaio", M, HAWAIIAN, "makari" ,M, RUSSIAN,
+            "makayla", F, EN, "makeda", F, HISTORY,
+            "makenna", F, EN, "makenzie", F, EN, "makram", M, AR, "maksim", M,
+            RUSSIAN, "maksimilian", M, RUSSIAN, "mala", F, INDIAN, "malachi", M, "biblical,jewish", "malachy", M,
+            IRISH, "malaika", F, AFRICAN, "malak", MF, AR, "malakai", M, U, "malamis", M, U,
+            "malandra", F, EN, "malati", F, INDIAN, "malcolm", M, SCOTTISH + ",english", "malcom", M, EN,
+            "maldwyn", M, WELSH, "maleah", F, EN, "maleko", M, HAWAIIAN, "malene", F, DANISH,
+            "malgorzata", F, "polish", "malia", F, HAWAIIAN, "malie", F, HAWAIIAN, "malik", M, AR,
+            "malika", F, U, "malin", F, SWEDISH, "malina", F, SCOTTISH + ",english", "malinda", F, EN, "malka", F, JEWISH,
+            "mallaidh", F, IRISH, "mallory", MF, EN, "mallt", F, WELSH, "malone", M, U,
+            "malvina", F, SCOTTISH + ",english", "malvolio", M, LITERATURE, "mamie", F, EN,
+            "mandeep", M, INDIAN, "mandi", F, EN, "mandy", F, EN, "manel", M, "catalan", "manfred", M, "german,dutch,english",
+            "manfredo", M, IT, "manfried", M, GERMAN, "mani", M, INDIAN, "manish", M, INDIAN,
+            "manjula", F, INDIAN, "manjusha", F, INDIAN, "manley", M, EN, "manlio", M, IT,
+            "mannix", M, IRISH, "manny", M, EN, "manoel", M, PORTUGUESE, "manola", F, SPANISH,
+            "manolo", M, SPANISH, "manon", F, FR, "mansel", M, EN, "mansoor", M, INDIAN,
+            "mansur", M, AR, "manu", M, INDIAN, "manuel", M, EN + ",spanish,portuguese", "manuela", F,
+            SPANISH + ",portuguese,romanian", "manus", M, IRISH, "manya", F, RUSSIAN, "maoilios", M, SCOTTISH,
+            "maquinna", M, "nativeamerican", "mara", F, "hungarian", "marajha", F, ESPERANTO, "maral",
+            F, ARMENIAN, "maralyn", F, EN, "marc", M, FR, "marcel", M,
+            FR + ",romanian,german", "marcela", F, "spanish,polish,romanian", "marceli", M, "polish", "marcelina", F, "polish",
+            "marceline", F, FR, "marcelino", M, SPANISH + ",portuguese",
+            "marcella", F, IT, "marcelle", F, FR, "marcellette", F,
+            FR, "marcellin", M, FR, "marcelline", F, FR, "marcellino", M, IT, "marcello", M,
+            IT, "marcellus", M, ROMAN, "marcelo", M, SPANISH + ",portuguese", "marci", F, EN, "marcia", F, EN, "marcie", F,
+            EN, "marcin", M, "polish", "marcio", M, PORTUGUESE + ",spanish", "marco", M, IT + ",spanish,portuguese", "marcos", M,
+            SPANISH + ",portuguese", "marcus", M, ROMAN + ",english,biblical", "marcy", F, EN, "marduk", M,
+            "neareastern", "mared", F, WELSH, "maredudd", M, WELSH, "mareike", F, GERMAN, "marek", M,
+            "polish,czech", "maresol", F, U,
+            "marfa", F, RUSSIAN, "margaid", F, "manx", "marganita", F, "jewish", "margaret", F, EN,
+            "margaréta", F, "hungarian", "margareta", F, GERMAN + ",scandinavian,serbian,croatian,romanian", "margarete", F,
+            GERMAN, "margarethe", F, GERMAN + ",danish", "margaretta", F, EN, "margarid", F, "armenian", "margarida",
+            F, "portuguese", "margarita", F, SPANISH + ",russian", "margaux", F, EN, "marge", F, EN, "marged", F, WELSH,
+            "margery", F, EN, "margh", M, "cornish", "margherita", F, IT, "margie", F, EN, "margit", F,
+            "hungarian,scandinavian", "margo", F, EN, "margot", F, FR, "margrét", F, ICELANDIC, "margrethe", F,
+            "german,danish,norwegian", "marguerite", F, FR, "mari", F, "welsh,finnish,hungarian", "mária", F,
+            HUNGARIAN, "maría", F, "spanish", "maria", F, "italian,portuguese,german,scandinavian,dutch,greek,polish,czech,romanian,english,finnish,icelandic",
+            "mariabella", F, EN, "mariah", F, EN,
+            "mariam", F, AR, "mariamne", F, U, "marian", F, EN, "marian", M, "polish,romanian", "marian", M, U,
+            "mariana", F, "italian,spanish,portuguese,romanian,roman",
+            "mariangela", F, IT, "marianna", F, "english,hungarian",
+            "marianne", F, FR, "marianne", F, EN, "mariano", M,
+            IT, "marianus", M, ROMAN, "maribel", F, SPANISH, "marica", F, HUNGARIAN,
+            "marie", F, FR, "marieke", F, DUTCH, "mariel", F, EN, "mariele", F, GERMAN, "mariella", F, IT,
+            "marielle", F, FR, "marietta", F,
+            IT, "mariette", F, FR, "marigold", F, EN, "marija", F,
+            "croatian,slovene,serbian,lithuanian", "marijan", M, "croatian", "marijana", F, "croatian", "marijke", F, DUTCH,
+            "marijona", F, "lithuanian", "marijse", F, DUTCH, "marika", F,
+            "czech,slovak,hungarian", "mariko", F, "japanese", "marilena", F, EN, "marilene", F, EN, "marilou", F, EN, "marilyn", F,
+            EN, "marilynn", F, EN, "marin", M, FR + ",romanian", "marina", F, IT + ",spanish,german,greek,russian,roman",
+            "marinda", F, EN, "marine", F, FR, "marino", M, IT, "marinus", M, ROMAN, "mario", M,
+            IT + ",spanish,portuguese", "marion", F, EN, "marion", M, EN, "maris", F, EN, "marisa", F,
+            "italian,spanish,english", "marise", F, FR, "mariska", F, HUNGARIAN, "marisol", F, SPANISH, "marissa", F,
+            EN, "marit", F, NORWEGIAN + ",swedish", "marita", F, GERMAN + ",spanish,dutch", "maritza", F, SPANISH,
+            "marius", M, ROMAN + ",german,dutch,norwegian,danish,french,english,romanian",
+            "mariusz", M, "polish", "mariya", F, RUSSIAN +",ukrainian", "marja", F, "dutch,finnish", "marjaana", F, FINNISH,
+            "marjan", F, DUTCH, "marjani", F, AFRICAN, "marje", F, EN, "marjeta", F, SLOVENE,
+            "marjolaine", F, EN, "marjorie", F, EN, "marjory", F, EN, "márk", M, HUNGARIAN, "mark", M,
+            EN + ",russian,biblical", "markéta", F, CZECH + ",slovak", "marketta", F, FINNISH, "markku", M,
+            FINNISH, "marko", M, "ukrainian,croatian,serbian,finnish", "markus", M, GERMAN, "marla", F,
+            EN, "marlee", F, EN, "marlen", M, RUSSIAN, "marlena", F, EN, "marlene", F,
+            GERMAN + ",english", "marley", MF, EN, "marlin", M, EN, "marlon", M, EN, "marlowe", M,
+            EN, "marly", M, EN, "marlyn", F, EN, "marmaduke", M, EN, "marna", F, SWEDISH, "marni", F,
+            "jewish", "marnie", F, EN, "marnie", F, "jewish", "marquis", M, EN, "marquise", M,
+            EN, "marquita", F, U, "mars", M, ROMAN, "marsaili", F, SCOTTISH, "marsha", F, EN,
+            "marshal", M, EN, "marshall", M, EN, "marshan", F, EN, "márta", F, HUNGARIAN,
+            "märta", F, DANISH, "marta", F, "spanish,italian,portuguese,romanian,polish",
+            "mårten", M, "swedish", "marten", M, "dutch", "martha", F,
+            EN + ",scandinavian,greek,biblical", "marthe", F, "french,german", "martie", M,
+            EN, "martijn", M, DUTCH, "martín", M,
+            SPANISH, "martin", M, EN + ",french,german,russian,romanian,czech,slovene", "martina", F,
+            "english,german,scandinavian,dutch,italian,spanish,portuguese,czech,croatian,slovak,roman",
+            "martine", F, FR, "martinho", M, PORTUGUESE, "martino", M, IT,
+            "martirio", F, SPANISH, "martita", F, SPANISH, "mártón", M, HUNGARIAN, "martta", F,
+            FINNISH, "martti", M, FINNISH, "mártuska", F, HUNGARIAN, "marty", M, EN, "martyn", M,
+            WELSH, "martyna", F, "polish", "marva", F, EN, "marvin", M, EN, "marvyn", M, EN,
+            "marwa", F, AR, "mary", F, EN + ",biblical", "marya", F, RUSSIAN, "maryam", F,
+            AR,
+            "maryann", F, EN, "maryanne", F, EN, "marylou", F, EN, "marylyn", F, EN, "maryvonne",
+            F, EN, "marzena", F, "polish", "marzio", M, IT, "masego", F, AFRICAN, "masha", F,
+            RUSSIAN, "mason", M, EN, "masood", M, INDIAN, "massimiliano", M, IT, "massimo", M,
+            IT, "masterman", M, EN, "mas'ud", M, AR, "masuyo", M, "japanese", "mat", M, EN, "máté", M, HUNGARIAN,
+            "matej", M, "czech,slovak,slovene", "mateja", F, "slovene,slovak",
+            "mateo", M, SPANISH, "mateus", M, PORTUGUESE, "mateusz", M,
+            "polish", "matheus", M, PORTUGUESE, "mathew", M, EN, "mathias", M, "german,scandinavian", "mathieu", M, FR, "mathilda", F, EN,
+            "mathilde", F, FR, "mathis", M, "german,french", "mathúin", M, IRISH, "matias", M, FINNISH,
+            "matija", M, "slovene,croatian,serbian", "matild", F, HUNGARIAN, "matilda", F, EN, "matilde", F, "spanish,portuguese",
+            "matjaz", M, SLOVENE, "matleena", F, "finnish", "matrona", F, RUSSIAN, "matryona", F, RUSSIAN,
+            "mats", M, "swedish,norwegian", "matt", M, EN, "matteo", M, IT, "matthew", M, "english,biblical", "matthias", M,
+            "greek,english,german,biblical", "matthieu", M, FR, "matti", M, "finnish", "mattia", M, IT, "mattie", MF, EN,
+            "matty", M, EN, "matvei", M, RUSSIAN, "mátyás", M,
+            HUNGARIAN, "matylda", F, "czech,polish", "maud", F, EN,
+            "maude", F, EN, "maudie", F, EN, "mauno", M, "finnish", "maura", F, IT + ",spanish", "maura", F, "scottish,irish,english", "maureen", F, IRISH + ",english", "maurene", F, IRISH + ",english", "mauri", M, "finnish","maurice", M, EN + ",french", "mauricio", M, "spanish,portuguese", "maurine", F, "english,irish", "maurizio", M,
+            IT, "mauro", M, IT, "maurus", M, ROMAN, "mave", F, IRISH, "maverick", M,
+            "english", "mavis", F, "english", "mavourneen", F, "irish", "mavreena", F, U, "max", M, EN + ",german", "maxene", F, EN,
+            "maxim", M, RUSSIAN, "maxime", M, FR, "maximiano", M, "spanish",
+            "maximilian", M, "german,english", "maximilien", M, "french", "maximilienne", F,
+            "french", "maximillian", M, EN, "maximino", M, "spanish,portuguese", "maximo", M, SPANISH, "maximus", M, "roman",
+            "maxine", F, EN, "maxwell", M, EN, "may", F, EN, "maya", F, INDIAN, "maya", F, EN,
+            "maybelle", F, EN, "maybelline", F, EN, "mayim", F, U, "mayme", F, U, "maynard", M,
+            EN, "maynerd", M, EN, "mayra", F, EN, "mayson", M, EN, "mayte", F, SPANISH, "mazin", M,
+            AR, "mckayla", F, EN, "mckenna", F, EN, "mckenzie", MF, EN, "méabh", F,
+            IRISH, "meadhbh", F, IRISH, "meadow", F, EN, "meagan", F, EN, "meaghan", F, EN, "meallán", M,
+            IRISH, "meave", F, IRISH, "meaveen", F, U, "mechteld", F, DUTCH,
+            "mechtilde", F, GERMAN, "medb", F, IRISH, "medea", F, GR, "media", F, EN, "medusa", F, GR, "meena", F,
+            INDIAN, "meera", F, INDIAN, "mefodi", M, RUSSIAN, "meg", F, EN, "megan", F, "welsh,english", "meghan", F,
+            EN, "mehalia", F, U, "mehmed", M, TURKISH, "mehmet", M, TURKISH, "mehmud", M,
+            INDIAN, "mehrdad", M, IRANIAN, "mei", F, CHINESE, "meical", M, WELSH, "meike", F, GERMAN,
+            "meinard", M, GERMAN, "meinhard", M, GERMAN, "meinir", F, WELSH, "meinrad", M, GERMAN, "meinwen", F, WELSH,
+            "meir", M, "jewish", "meirion", M, WELSH, "meiriona", F, WELSH, "mel", MF, EN, "melaina",
+            F, GR, "melania", F, IT + ",spanish", "mélanie", F, FR, "melanie", F, EN + ",dutch", "melany", F, EN,
+            "melba", F, EN, "melchior", M, "judeo-christianlegend", "melchiorre", M, IT, "melchor", M, SPANISH, "mele", F, HAWAIIAN, "melek",M, JEWISH,
+            "melek", F,TURKISH,"melesina",F,U,
+            "melete", F, GR, "melia", F, EN, "melia", F, GR, "melicent", F, EN, "melina", F, U,
+            "melinda", F, EN, "meliora", F, U, "melisa", F, EN, "mélissa", F, FR, "melissa", F, EN + ",greek",
+            "melita", F, EN, "melitta", F, GR + ",english", "mellan", M, IRISH, "melle", F, U,
+            "mellony", F, EN, "melody", F, EN, "melor", M, RUSSIAN, "melpomene", F, GR, "melva", F,
+            EN, "melville", M, EN, "melvin", M, EN, "melvyn", M, EN, "melyssa", F, EN, "menachem", M, JEWISH, "menahem", M, "biblical,jewish",
+            "menashe", M, JEWISH, "mendel", M, JEWISH, "menelaus", M, GR, "menes", M,
+            "ancientegyptian", "menno", M, "dutch,german", "menuha", F, JEWISH, "meraud", F, U, "mercedes", F,
+            SPANISH, "mercia", F, EN, "mercury", M, ROMAN, "mercy", F, EN, "meredith", MF,
+            EN, "mererid", F, WELSH, "merete", F, DANISH, "merfyn", M, WELSH, "merideth", F, EN,
+            "meriel", F, EN, "merilyn", F, EN, "merita", F, ESPERANTO, "meriwether", MF, EN, "merla", F, EN,
+            "merle", MF, EN, "merletta", F, EN, "merlin", M, WELSH + ",english", "merlyn", MF, EN, "merrick", M,
+            EN, "merrill", MF, EN, "merrilyn", F, EN, "merrion", M, WELSH, "merritt", MF,
+            EN, "merry", F, EN, "merten", M, GERMAN, "merton", M, EN, "merv", M, EN, "mervin", M,
+            WELSH, "mervyn", M, WELSH, "meryem", F, TURKISH, "meryl", F, EN, "meshulam", M, JEWISH,
+            "meshullam", M, "biblical,jewish", "meta", F, GERMAN + ",scandinavian", "methoataske", F, "nativeamerican", "methodius", M,
+            GR, "metin", M, TURKISH, "metody", M, "polish", "mette", F, DANISH, "meuric", M, WELSH,
+            "meurig", M, WELSH, "meyer", M, JEWISH, "mhairi", F, SCOTTISH, "mia", F, DANISH + ",swedish", "mica", F, U, "micaela", F, IT, "micah", M, "biblical,english", "michaël", M, DUTCH,
+            "michael", M, "english,german,czech,biblical", "michaela", F, "english,german,czech", "michal", M,
+            "polish,czech", "michal", F, "biblical,jewish", "michalina", F, "polish", "michayla", F, EN, "míchéál", M, IRISH, "mìcheal", M, SCOTTISH,
+            "micheal", M, EN, "micheil", M, SCOTTISH, "michel", M, "french,german", "michela", F, IT, "michelangela",
+            F, IT, "michelangelo", M, IT, "michèle", F, FR, "michele", M, IT, "michelina", F, IT,
+            "micheline", F, FR, "michelle", F, "french,english", "michelyne", F, EN, "michi", F, "japanese", "michiel", M,
+            DUTCH, "michiko", F, "japanese", "michjo", M, ESPERANTO, "mick", M, EN, "mickey", M, EN, "mictlantecuhtli", M, "newworld", "midas", M, GR, "midge", F, EN,
+            "midori", F, "japanese", "mieczyslaw", M, "polish", "mieke", F, DUTCH, "miela", F, ESPERANTO,
+            "mieszko", M, "polish", "mignon", F, FR, "miguel", M, "spanish,portuguese", "miguela",
+            F, "spanish,portuguese", "miha", M, SLOVENE, "mihael", M, SLOVENE, "mihaela", F, "romanian,slovene", "mihai",
+            M, "romanian", "mihaita", M, "romanian", "mihajlo", M, "serbian,croatian", "mihály", M,
+            HUNGARIAN, "mihammad", M, AR, "mihangel", M, WELSH, "mihhaelo", M, ESPERANTO, "miia", F, FINNISH,
+            "miina", F, FINNISH, "mika", M, "finnish", "mikael", M, SCANDINAVIAN, "mikaela", F, SCANDINAVIAN, "mikala", M,
+            HAWAIIAN, "mikayla", F, UKRAINIAN, "mike", M, EN, "mikel", M, "basque", "mikelo", M, ESPERANTO, "mikhail", M,
+            RUSSIAN, "mikhaila", F, RUSSIAN, "mikhailo", M, "ukrainian", "miki", F, "japanese", "mikkel", M,
+            "scandinavian", "mikko", M, FINNISH, "miklós", M, HUNGARIAN,
+            "mikolaj", M, "polish", "mikolás", M, "slovak,czech", "miksa", M, HUNGARIAN, "mikula", M, "russian",
+            "mikulás", M, CZECH, "mila", F, "czech,serbian,croatian,bulgarian", "milada", F, CZECH, "milagros", F, SPANISH,
+            "milan", M, CZECH + ",russian,serbian,croatian", "milana", F, CZECH, "milburga", F, U, "milburn", M, EN,
+            "mildred", F, EN, "milena", F, CZECH + ",russian,italian", "miles", M, EN, "milford", M, EN,
+            "millard", M, EN, "millicent", F, EN, "millie", F, EN, "milo", M, EN, "milogost", M,
+            U, "milos", M, CZECH + ",serbian", "miloslav", M, RUSSIAN + ",czech", "miloslava", F, RUSSIAN + ",czech", "miloslaw",
+            M, "polish", "milosz", M, "polish", "miltiades", M, GR, "milton", M, EN, "mimi", F,
+            IT, "mina", F, EN + ",italian", "minako", F, "japanese", "mindy", F, EN, "minerva", F, ROMAN, "ming", MF,
+            CHINESE, "minh", M, VIETNAMESE, "minna", F, GERMAN, "minnie", F, EN, "minoru", M,
+            "japanese", "minta", F, U, "minty", F, U, "miquel", M, "catalan", "mira", F, INDIAN,
+            "mirabella", F, IT, "mirabelle", F, "french,english", "miracle", F, EN, "miranda", F, EN, "mircea", M,
+            "romanian", "mireia", F, SPANISH + ",catalan", "mireille", F, FR, "mireio", F,
+            "provençal", "mirela", F, "romanian", "mirele", F, "jewish", "mirella", F, IT, "mirembe", F, AFRICAN,
+            "miren", F, "basque", "miriam", F, "jewish,english,biblical", "mirinda", F, ESPERANTO, "mirja", F, "finnish",
+            "mirjam", F, "dutch,german", "mirjami", F, FINNISH, "mirko", M, "croatian,serbian", "mirna", F, "croatian,serbian", "miroslav", M,
+            "czech,slovak,russian,croatian,serbian", "miroslava", F, "czech,slovak,russian,croatian,serbian", "miroslaw", M, "polish", "miroslawa", F, "polish", "miruna", F,
+            "romanian", "mirza", M, AR, "misha", MF, RUSSIAN, "misi", M, HUNGARIAN, "mis'id", M,
+            AR, "miska", M, HUNGARIAN, "missie", F, EN, "misti", F, EN, "misty", F, EN, "mitch", M,
+            EN, "mitchell", M, EN, "mithra", M, "neareastern", "mitica", M, "romanian", "mitsuko", F, "japanese",
+            "mitxel", M, "basque", "mitya", M, RUSSIAN, "mitzi", F, GERMAN, "miyako", F, "japanese", "mnason", M,
+            "biblical,greek", "mneme", F, GR, "mo", MF, EN, "moa", F, SWEDISH, "moana", MF, "maori",
+            "modest", M, RUSSIAN, "modesta", F, SPANISH + ",roman", "modeste", M, FR, "modestine", M,
+            FR, "modesto", M, SPANISH + ",italian,portuguese", "modestus", M, ROMAN, "modesty", F, EN, "modya", M,
+            RUSSIAN, "mogens", M, DANISH, "mohamed", M, AR, "mohammad", M, AR, "mohammed", M,
+            AR, "mohan", M, INDIAN, "mohana", F, INDIAN, "mohandas", M, INDIAN, "mohinder", M, INDIAN, "mohini", F,
+            INDIAN, "moira", F, IRISH + ",scottish", "moirrey", F, "manx", "moisés", M,
+            SPANISH, "moishe", M, JEWISH, "mojisola", F, AFRICAN, "mokosh", F, "slavic", "mollie", F,
+            EN, "molly", F, EN, "mona", F, IRISH + ",english", "mona", F, SCANDINAVIAN, "mona", F, AR, "monat", F,
+            IRISH, "monday", F, EN, "monet", M, U, "mongkut", M, "thai", "mónica", F, SPANISH, "monica", F,
+            EN + ",italian,portuguese,romanian", "monifa", F, AFRICAN, "mónika", F, HUNGARIAN, "monika",
+            F, "german,scandinavian", "monique", F, FR, "monna", F, EN, "monroe", M, SCOTTISH + ",english",
+            "monserrat", F, "catalan", "monta", F, U, "montague", M, EN, "montana", F, EN, "monte", M, EN,
+            "montgomery", M, EN, "montserrat", F, "catalan", "monty", M, EN, "mór", F, SCOTTISH + ",irish", "mora", F,
+            EN, "morag", F, SCOTTISH, "morana", F, "slavic", "moray", M, SCOTTISH, "morcant", F,
+            WELSH, "mordecai", M, "biblical,jewish,english", "mordechai", M, "jewish", "mordikai", M,
+            EN, "moreen", F, IRISH + ",english", "morgaine", F, FR, "morgan", MF, WELSH + ",english",
+            "morgana", F, EN, "morgane", F, FR, "moriah", F, "biblical,english", "móric",M,HUNGARIAN,
+            "moricz",M,HUNGARIAN, "moriko", F, "japanese", "moritz", M, GERMAN, "morley", M, EN,
+            "morna", F, IRISH + ",scottish", "morpheus", M, GR, "morrigan", F, IRISH, "mórríghan", F,
+            IRISH, "morris", M, EN, "mort", M, EN, "morten", M, DANISH,
+            "mortimer", M, EN, "morton", M, EN, "morty", M, EN, "morven", F, EN, "morwenna", F,
+            WELSH, "mose", M, U, "moses", M, EN + ",biblical", "moshe", M, JEWISH, "mosi", M,
+            AFRICAN, "moss", M, EN + ",jewish", "mostafa", M, INDIAN, "mostyn", M, WELSH, "motel", M,
+            JEWISH, "motke", M, JEWISH, "motya", MF, RUSSIAN, "moyna", F, IRISH + ",scottish", "moyra", F,
+            IRISH + ",scottish", "mózes", M, HUNGARIAN, "mozes", M, "dutch", "mscislaw", M, "polish", "mstislav", M,
+            CZECH + ",russian", "mu", MF, CHINESE, "muadhnait", F, IRISH, "müge", F, TURKISH,
+            "muhammad", M, AR, "muhammed", M, AR, "muhsin", M, AR, "muhsina", F, AR,
+            "muir", M, SCOTTISH, "muireadhach", M, IRISH + ",scottish", "muireall", F, SCOTTISH,
+            "muireann", F, IRISH + ",irish", "muirenn", F, IRISH, "muirgen", F, IRISH + ",irish",
+            "muirgheal", F, IRISH, "muirín", F, IRISH, "muiris", M, IRISH, "muirne", F, IRISH,
+            "mukesh", M, INDIAN, "mukhtar", M, AR, "mukul", M, INDIAN, "muna", F, AR,
+            "munashe", MF, AFRICAN, "mungo", M, SCOTTISH, "munir", M,
+            AR, "munira", F, AR, "munro", M, SCOTTISH + ",english",
+            "munroe", M, SCOTTISH + ",english", "murali", M, INDIAN, "murchadh", M, SCOTTISH + ",irish", "murdag", F, SCOTTISH, "murdo", M, SCOTTISH,
+            "murdoch", M, SCOTTISH, "muriel", F,
+            EN + ",french,irish", "murphy", MF, IRISH + ",english", "murray", M, SCOTTISH + ",english",
+            "murrough", M, IRISH, "murtagh", M, IRISH, "musa" ,M, AR + ",turkish", "mus'ad", M,
+            AR, "muscowequan", M, "nativeamerican", "mustafa", M, AR, "mu'tasim", M, AR, "mwanajuma", F,
+            AFRICAN, "mya", F, EN, "myf", F, WELSH, "myfanwy", F, WELSH, "myghal", M,
+            "cornish", "mykhailo", M, UKRAINIAN, "mykhaylo", M, UKRAINIAN, "mykola", M, UKRAINIAN, "mykolas", M,
+            "lithuanian", "myles", M, EN, "myra", F, EN, "myranda", F, EN, "myrddin", M, WELSH,
+            "myriam", F, "french,english", "myrna", F, IRISH, "myron", M, EN + ",greek", "myrrine", F, U,
+            "myrtie", F, EN, "myrtle", F, EN, "mysie", F, U, "nabil", M, AR, "nacho",M, SPANISH,
+            "nacio", M, SPANISH, "nada", F, AR, "nadejda", F, "russian,bulgarian",
+            "nader", M, AR, "nadezhda", F, "russian,czech,slovak,slovene", "nadia", F, "french,english", "nadia", F, AR, "nadim", M, AR,
+            "nadine", F, FR, "nadir", M, AR, "nadira", F, AR, "nadja", F, "german,slovene", "nadra",
+            F, AR, "nadya", F, RUSSIAN, "nadya", F, AR, "nadzeija", F, "polish", "nagendra", M, INDIAN,
+            "nagi", M, AR, "nagib", M, AR, "nahal", F, JEWISH, "naheed", F, IRANIAN, "nahum", M,
+            "biblical,jewish", "nail", M, AR, "naila", F, AR, "na'im", M, AR, "na'ima", F,
+            AR, "nainsí", F, IRISH, "naitik", M, INDIAN, "naji", M, AR, "najib", M, AR, "nakato", F,
+            AFRICAN, "nalani", F, HAWAIIAN, "naldo", M, IT, "nan", F, EN, "nana", F, "japanese",
+            "nanaea", F, "neareastern", "nanaia", F, "neareastern", "nanashi", MF, "japanese", "nancy", F, EN, "nanda", M, INDIAN, "nandag", F, SCOTTISH, "nándor", M,
+            HUNGARIAN, "nandy", M, EN, "nanette", F, EN, "nanna", F, SCANDINAVIAN, "nannie", F, EN, "nanook", M, U, "nanuk", M, U,
+            "naoise", M, IRISH + ",scottish,irish",
+            "naoko", F, "japanese", "naomh", F, IRISH, "naomhán", M, IRISH, "naomi", F, EN + ",jewish,biblical", "naomi", F,
+            "japanese", "napier", M, EN, "napoleon", M, HISTORY, "narayan", M, "indian,hindu",
+            "narca", F, U, "narcisa", F, "romanian", "narciso", M, IT + ",spanish,portuguese", "narcissa", F, EN, "narcisse", M,
+            FR, "narcissus", M, GR, "narelle", F, EN,
+            "narendra", M,INDIAN, "narinder", M, INDIAN, "nasim", F, AR + ",iranian", "nasir", M, AR, "nasira", F, AR,
+            "nastasia", F, RUSSIAN, "nastya", F, RUSSIAN, "nat", M, EN, "natale", F, IT, "natalee", F, EN,
+            "natália", F, HUNGARIAN, "natalia", F, "polish,italian,spanish,portuguese", "natalie", F, FR + ",english", "natalya", F, "russian,serbian", "natan", M, JEWISH, "natanaele", M, IT, "natasa", F,
+            "serbian,croatian,slovene", "natasha", F, "russian,english", "nathalie", F, FR, "nathan", M, EN + ",biblical", "nathanael", M,
+            "biblical,english,scandinavian", "nathaniel", M, EN + ",biblical", "natille", F, EN, "natsuko", F, "japanese", "natsumi", F, "japanese",
+            "naum", M, RUSSIAN, "nava", F, JEWISH, "naveed", M, IRANIAN + ",arabic", "naveen", M, INDIAN, "navid", M,
+            IRANIAN, "nawal", F, AR, "nawra", F, AR, "nayeli", F, "nativeamerican",
+            "nazaire", M, FR, "nazario", M, IT + ",spanish", "ndidi", MF, AFRICAN, "nea", F, SWEDISH, "neacel", M, SCOTTISH,
+            "neal", M, EN, "neasa", F, IRISH + ",irish", "neassa", F, IRISH, "neculai", M, "romanian", "ned", M, EN,
+            "neelam", MF, INDIAN, "neely", M, EN, "nefertari", F, "ancientegyptian", "nefertiti", F, "ancientegyptian",
+            "neifion", M, WELSH, "neil", M, IRISH + ",scottish,english", "neilina", F, SCOTTISH, "neirin", M, WELSH,
+            "nekane", F, "basque", "nelda", F, EN, "nell", F, EN, "nelle", F, EN, "nellie", F, EN, "nelly", F, EN, "nels", M, SWEDISH, "nelson", M, EN, "nelu", M, "romanian", "nemesis", F, GR, "nena", F, EN, "neo", MF, AFRICAN, "neo", M, EN, "neoptolemus", M, GR, "nephele", F, GR, "neptune", M, ROMAN,
+            "nereida", F, SPANISH, "nereus", M, "greek,biblical", "nereza", F, U, "nergis", F, TURKISH, "nerida", F, U, "nerina", F, IT, "nerio", M, IT, "nerissa", F,
+            EN, "nero", M, ROMAN, "nero", M, IT, "nerys", F, WELSH, "nessa", F, EN, "nessa", F, "jewish", "nessa", F, IRISH, "nesta", F, WELSH,
+            "nestor", M, GR, "nestore", M, IT, "netta", F, EN, "nettie", F, EN, "netuno", M, PORTUGUESE,
+            "neus", F, "catalan", "neva", F, U, "nevada", MF, EN, "nevaeh", F, EN, "nevan", M, IRISH,
+            "neve", F, IRISH, "neves", F, PORTUGUESE, "nevil", M, EN, "neville", M, EN, "nevio", M,
+            IT, "newt", M, EN, "newton", M, EN, "neza", F, SLOVENE, "ngai", M, VIETNAMESE,
+            "ngaio", F, "maori", "ngaire", F, "maori", "ngoc", F, "vietnamese", "ngozi", MF, AFRICAN, "nguyen", M,
+            VIETNAMESE, "nguyet", F, VIETNAMESE, "nhung", MF, VIETNAMESE, "nia", F, WELSH, "nia", F, AFRICAN,
+            "niall", M, IRISH + ",scottish", "niamh", F, IRISH + ",irish", "nibori", M, "japanese", "nic", M, EN, "niccolò", M,
+            IT, "nichjo", M, ESPERANTO, "nichol", M, SCOTTISH, "nicholas", M,
+            EN + ",french", "nichole", F, EN, "nick", M, EN, "nickolas", M, EN, "nickolaus", M,
+            GERMAN, "nicky", MF, EN, "nico", M, IT, "nicodème", M, FR, "nicodemo", M,
+            IT + ",spanish,portuguese", "nicodemus", M, "biblical,english", "nicol", M, SCOTTISH, "nicola", M, IT, "nicola", F, EN, "nicolae", M,
+            "romanian", "nicolao", M, SPANISH,
+            "nicolaos", M, GR, "nicolás", M, SPANISH, "nicolas", M,
+            FR, "nicolasa", F, SPANISH, "nicolau", M, PORTUGUESE, "nicole", F, FR + ",english", "nicoleta", F,
+            "romanian", "nicoletta", F, IT, "nicolette", F, FR, "nicolina", F, EN, "nicolò", M,
+            IT, "nicomedo", M, IT, "nicostrato", M, IT, "nicu", M, "romanian", "nicusor", M,
+            "romanian", "niels", M, DANISH, "niels", M, DUTCH, "nieve", F, SPANISH, "nieves", F,
+            SPANISH, "nigel", M, EN, "nigelia", F, EN, "nigella", F, EN, "niilo", M, FINNISH,
+            "nikandros", M, GR, "nike", F, GR, "nikephoros", MF, GR, "nikias", M, GR, "nikifor", M,
+            "russian,bulgarian", "nikita", M, RUSSIAN, "nikki", F, EN, "nikkole", F, EN, "niklas", M, SWEDISH, "niklaus", M,
+            GERMAN, "niko", M, FINNISH, "nikodemos", M, GR, "nikodim", M, RUSSIAN, "nikola", M,
+            "serbian,croatian,hungarian", "nikolaas", M, DUTCH,
+            "nikolai", M, "russian,bulgarian", "nikolao", M, ESPERANTO, "nikolaos", M, GR, "nikolas", M, "english,greek", "nikolaus", M,
+            GERMAN, "nikole", F, EN, "nikoleta", F, GR, "nikolett", F, HUNGARIAN, "nikolina", F,
+            "bulgarian", "nikomachos", M, GR, "nikomedes", M, GR, "nikon", M, GR, "nikostratos", M, GR, "nila", F,
+            INDIAN, "niles", M, EN, "nilofer", F, IRANIAN, "niloofar", F, IRANIAN,
+            "nils", M,"swedish,norwegian", "nimbus", M, EN, "nina", F, "russian,english,german,french", "nina", F,
+            "neareastern", "ninel", F, RUSSIAN, "ninette", F, FR, "ning", MF, CHINESE, "ninian", M,
+            SCOTTISH + ",irish", "nino", M, IT, "ninon", F, FR, "nioclás", M, IRISH,
+            "nir", M, JEWISH, "nirvana", F, EN, "nishant", M, INDIAN, "nissa", F, JEWISH, "nita", F,
+            EN, "niu", F, CHINESE, "nivek", M, EN, "niven", M, SCOTTISH, "nizar", M, AR,
+            "nkechi", F, AFRICAN, "nkosana", M, AFRICAN, "nkosazana", F, AFRICAN, "nkruma", MF,
+            AFRICAN, "nnamdi", M, AFRICAN, "noach", M, JEWISH, "noah", M, "english,biblical", "noak", M, SWEDISH,
+            "noam", M, JEWISH, "noble", M, EN, "nobu", M, "japanese", "noé", M, FR,
+            "noel", M, FR, "noelani", F, HAWAIIAN, "noele", F, U, "noelene",
+            F, EN, "noella", F, FR, "noelle", F, FR + ",english", "noemi", F, IT + ",spanish", "noémie", F, FR,
+            "noga", F, JEWISH, "nohemi", F, SPANISH, "nóirín", F, IRISH, "nola", F, IRISH + ",english", "nolan", M,
+            IRISH + ",english", "nolene", F, EN, "noll", M, EN, "nomusa", F, AFRICAN, "nona", F, EN,
+            "nonie", F, EN, "noor", MF, AR, "noora", F, FINNISH, "nora", F, IRISH + ",english,scandinavian",
+            "norah", F, IRISH + ",english", "norbert", M, GERMAN + ",english,hungarian", "noreen", F, IRISH + ",english", "norene", F, IRISH + ",english", "nori",
+            M, "japanese", "norina", F, IT, "norm", M, EN, "norma", F, EN + ",italian", "norman", M, EN,
+            "normand", M, EN, "normina", F, EN, "norris", M, EN, "norton", M, EN, "norwood", M,
+            EN, "nova", F, EN, "novia", F, SPANISH, "novio", M, SPANISH, "nowell", M, EN, "nsia", MF,
+            AFRICAN, "nsonowa", MF, AFRICAN, "nuada", M, IRISH, "nuadha", M, U, "nuala", F, IRISH, "nudd", M, WELSH, "nuha", F, AR, "nuno", M,
+            PORTUGUESE, "nunzia", F, IT, "nunziatina", F, IT, "nunzio", M, IT, "nuo", F, CHINESE,
+            "nur", MF, AR, "nura", F, AR, "nuray", F, TURKISH, "núria", F, "catalan", "nyah", F, AFRICAN,
+            "nyala", F, U, "nydia", F, EN, "nye", M, WELSH, "nyree", F, "maori", "nyssa", F, U,
+            "nyx", F, GR, "oana", F, "romanian", "oberon", M, EN, "obi", M, AFRICAN, "ocean", MF, EN,
+            "océane", F, FR, "ochieng", M, AFRICAN, "octavia", F, EN, "octavian", M,
+            "history,romanian", "octavio", M, SPANISH, "octavius", M, ROMAN, "odalis", MF, SPANISH, "odalys", F, SPANISH,
+            "odd", M,NORWEGIAN, "oddmund", M, NORWEGIAN, "odelia", F, EN, "odell", M, EN,
+            "odessa", F, U, "odetta", F, EN, "odette", F, FR, "odharnait", F, IRISH, "odhiambo", M,
+            AFRICAN, "odhrán", M, IRISH, "ödi", M, HUNGARIAN, "odila", F, U, "odile", F,
+            FR, "odilon", M, PORTUGUESE + ",french", "odin", M, "norse", "odo", M, U, "odoacer", M,
+            U, "ödön", M, HUNGARIAN, "odovacar", M, "ancientgermanic", "odran", M, IRISH, "odysseus", M,
+            GR, "oedipus", M, GR, "óengus", M, SCOTTISH + ",irish,irish",
+            "ofélia", F, SPANISH, "ofelia", F, SPANISH, "ofer", M, JEWISH, "ofra", F, JEWISH, "ofydd", M,
+            WELSH, "ogden", M, EN, "oighrig", F, SCOTTISH, "oisín", M, IRISH + ",irish", "oiva", M, FINNISH, "oksana", F,
+            UKRAINIAN, "ola", M, NORWEGIAN + ",swedish", "olabode", M, AFRICAN, "olaf", M, NORWEGIAN + ",danish", "olalla", F,
+            SPANISH, "olamide", F, AFRICAN, "olanrewaju", M, AFRICAN, "olav", M, NORWEGIAN + ",danish", "olavi", M,
+            FINNISH, "olayinka", F, AFRICAN, "oldrich", M, CZECH, "ole", M, DANISH + ",norwegian",
+            "oleg", M, RUSSIAN, "olek", M, "polish", "oleksander", M, UKRAINIAN, "olena", F, UKRAINIAN,
+            "olga", F, RUSSIAN + ",scandinavian,hungarian,romanian", "oli", M, EN, "olimpia", F,
+            IT + ",spanish,romanian", "olive", F, EN, "oliver", M, EN,
+            "olivette", F, EN, "olivia", F, EN, "olivie", F, FR, "olivier", M, FR, "olle", M,
+            SWEDISH, "olli", M, FINNISH, "ollie", MF, EN, "olof", M, SWEDISH, "olov", M, SWEDISH,
+            "olufemi", M, AFRICAN, "olufunmilayo", F, AFRICAN, "olufunmilola", F, AFRICAN, "olujimi", M, AFRICAN, "olukayode", M, AFRICAN, "olumide", M,
+            AFRICAN, "oluwafunmilayo", F, AFRICAN, "oluwasegun", M, AFRICAN, "oluwaseun",
+            M, AFRICAN, "oluwaseyi", MF, AFRICAN, "oluwatoyin",MF, AFRICAN, "oluwayemisi", F, AFRICAN, "olwen", F, WELSH, "olwin", F, WELSH, "olwyn", F,
+            WELSH, "olya", F, RUSSIAN, "olympe", F, FR, "olympia", F, U,
+            "olyvia", F, EN, "om", M, INDIAN, "omar", M, AR, "omega", M, EN,
+            "ömer", M, TURKISH, "omid", MF, IRANIAN, "omolara", F, AFRICAN, "ona", F, "lithuanian", "ondrej", M, "slovak,czech",
+            "oneida", F, EN, "onesime", M, FR, "oni", F, AFRICAN, "onisim", M, RUSSIAN, "onni",
+            M, FINNISH, "onora", F, IRISH, "onur", M, TURKISH, "oona", F, IRISH, "oonagh", F, IRISH, "opal", F,
+            EN, "opaline", F, EN, "opeyemi", M, AFRICAN, "ophelia", F, EN, "ophiuchus", M, "astronomy", "oprah", F, EN, "ora", MF, EN,
+            "orabela", F, ESPERANTO, "orah", F, JEWISH, "oral", M, U, "oralee", F, EN, "oralie", F, EN,
+            "oran", M, IRISH, "orazio", M, IT, "orbán", M, HUNGARIAN, "orel", M, GERMAN,
+            "oren", M, JEWISH, "orestes", M, GR, "orfeo", M, IT, "órfhlaith", F, IRISH, "oriana", F, IT, "oriane", F, FR, "orianne", F, FR, "orinda", F, U, "orinthia",
+            F, LITERATURE, "orion",M,GR, "örjan", M, SWEDISH, "orla", F, IRISH, "orlagh", F, IRISH,
+            "órlaith", F, IRISH, "orlando", M, IT, "orli", F, JEWISH, "orly", F, JEWISH, "ormerod", M, EN,
+            "ormond", M, EN, "ormonda", F, U, "ormonde", M, U, "orna", F, IRISH, "ornat", F, IRISH,
+            "ornella", F, IT, "orpa", F, U, "orpha", F, U, "orpheus", M, GR, "orrell", M,
+            EN, "orrin", M, IRISH, "orsina", F, IT, "orsino", M, IT, "orso", M, IT,
+            "orsolya", F, HUNGARIAN, "orson", M, EN, "orval", M, EN, "orvar", M, SWEDISH, "orville", M, EN,
+            "orvokki", F, FINNISH, "osama", M, AR, "osamu", M, "japanese", "osanne", MF, FR, "osbert", M, EN,
+            "osborn", M, EN, "osborne", M, EN, "osbourne", M, EN, "oscar" ,M,EN + ",irish",
+            "osheen", M, IRISH, "osip", M, RUSSIAN, "osiris", M,
+            "egyptian", "óskar", M, ICELANDIC, "oskar", M, SCANDINAVIAN + ",german,polish", "oskari", M, FINNISH, "osman", M,
+            TURKISH, "osmond", M, EN, "osmund", M, EN, "ossia", F, U, "ossian", M, IRISH, "osvaldo", M, SPANISH + ",italian,portuguese",
+            "oswald", M, EN, "oswin", M, EN, "oszkár", M, HUNGARIAN, "otakar",M,
+            CZECH, "otávio", M, PORTUGUESE, "othello", M, LITERATURE, "otho", M, U, "otieno", M, AFRICAN,
+            "otis", M, EN, "otokar",M,CZECH, "otso", M, FINNISH, "ottavia", F, IT, "ottaviano", M, IT, "ottavio", M, IT, "otthild", F, U, "ottila", F, U,
+            "ottilie", F, GERMAN, "ottó", M, HUNGARIAN, "otto", M, GERMAN + ",english", "ottokar",M,GERMAN, "ottoline",
+            F, EN, "ouida", F, FR, "ourania", F, GR, "ouranos", M, GR, "ovadia", M,
+            JEWISH, "ove", M, SCANDINAVIAN, "oved", M, JEWISH, "ovid", M, HISTORY, "ovidiu", M,
+            "romanian", "owain", M, "welsh,welsh", "owen", M, WELSH, "owen", M, IRISH, "owena", F, WELSH, "oxana", F, UKRAINIAN + ",russian",
+            "oz", M, EN, "oz", M, JEWISH, "ozan", M, TURKISH, "ozanne", MF, FR, "özgür", MF, TURKISH,
+            "özlem", F, TURKISH, "ozzie", M, EN, "ozzy", M, EN, "paaie", F, "manx", "paavali", M, FINNISH, "paavo", M,
+            FINNISH, "pablo", M, SPANISH, "pace", M, EN, "pacey", M, EN, "pachjo", M, ESPERANTO, "pacifica", F, SPANISH, "paco", M,
+            SPANISH + ",portuguese", "paddy", M, IRISH, "paden", M, EN, "paderau", MF, WELSH,
+            "padma", MF, INDIAN, "padmavati", F, INDIAN, "padmini", F, INDIAN, "pádraig", M, IRISH, "pàdraig", M, SCOTTISH, "pàdraigín", F, IRISH,
+            "padrig", M, WELSH + ",breton", "page", F, EN, "paget", F, EN, "paige", F, EN,
+            "paise", M, EN, "paki", M, AFRICAN, "pakpao", F, "thai", "pál", M, HUNGARIAN,
+            "pàl", M, SCOTTISH, "pål", M, SWEDISH, "pála", F, ICELANDIC, "páll", M, ICELANDIC, "pallas", F,
+            GR, "palmer", M, EN, "palmira", F, SPANISH + ",italian,portuguese",
+            "palmiro", M, IT, "paloma", F, SPANISH, "pam", F, EN, "pamela", F, EN, "pamelia", F,
+            EN, "pamella", F, EN, "pamila", F, EN, "pamphilos", M, GR, "panagiota", F, GR, "panagiotis", M, GR, "panayiotis", M, GR, "pancho", M, SPANISH,
+            "pancras", M, EN, "pancrazio", M, IT, "panda", F, EN, "pandora", F, GR, "panfilo", M, IT, "pankrati", M, RUSSIAN,
+            "pankratios", M, GR, "pankraz", M, GERMAN, "panni", F, HUNGARIAN, "pansy", F, EN, "pantaleon",
+            M, GR, "pantaleone", M, IT, "panther",M,"judeo-christianlegend", "pantheras", M, GR, "paola", F,
+            IT + ",spanish", "paolina", F, IT, "paolino", M, IT, "paolo", M, IT, "papak", M, IRANIAN, "papillion", M, FR,
+            "paramonos", M, GR, "paraskeve", F, GR, "paride", M, IT, "paris", M, GR, "parisa", F, IRANIAN, "parker", MF,
+            EN, "parnel", F, U, "parris", M, EN, "parry", M, WELSH, "parsifal", M, GERMAN,
+            "parth", M, U, "parthalan", M,IRISH, "parthenia", F, GR, "parthenope", F, GR, "parvaiz", M,AR,
+            "parvanah", F, IRANIAN, "parvati", F, "indian,hindu", "parveen", F, AR, "parvin", F, AR, "parwiz", M, AR,
+            "pascal", M, FR, "pascale", F, FR, "pascaline", F, FR, "paschal", M, FR, "pasco",M, "cornish",
+            "pascual", M, SPANISH, "pascuala", F, SPANISH, "pasha", M, RUSSIAN, "pasquale", M, IT,
+            "pasqualina", F, IT, "pasqualino",M, IT, "pat", MF, EN, "patience", F, EN,
+            "patrice", M, FR, "patricia", F, EN + ",spanish,portuguese,roman", "patricio", M, SPANISH + ",portuguese", "patrick", M,
+            IRISH + ",english,french,german", "patrik", M, "czech", "patrizia", F, IT, "patrizio",M, IT,
+            "patroclus", M, GR, "patrycja", F, "polish", "patryk", M, "polish", "patsy", MF, IRISH + ",english",
+            "patti", F, EN, "pattie", F, EN, "patton", M, EN, "patty", F, EN, "patxi", M, "basque", "patya",
+            M, RUSSIAN, "pau", M, "catalan", "paul", M, EN + ",french,german,romanian,biblical",
+            "paula", F, "english,german,spanish,portuguese,romanian,hungarian,roman", "paule", F, FR, "pauleen", F, EN, "paulene", F, EN, "pauletta", F, EN,
+            "paulette", F, FR, "pauli", M, FINNISH, "pauliina", F, FINNISH,
+            "paulina", F, EN + ",spanish,italian,polish,roman", "pauline", F, "french,english", "paulino", M,
+            SPANISH + ",portuguese","paulo",M,"portuguese,esperanto", "pavao", M, "croatian", "pavel", M,
+            RUSSIAN + ",czech,bulgarian,slovene", "pavlo", M, UKRAINIAN,
+            "pavlos", M, GR, "pawel", M, "polish", "pax", F, ROMAN, "payton", MF, EN, "peace", F,
+            EN, "peadar", M, IRISH + ",scottish", "pearce", M, EN, "pearl", F, EN, "pearle",
+            F, EN, "pearlie", F, EN, "peder", M, DANISH + ",norwegian", "pedr", M, WELSH, "pedro", M, SPANISH + ",portuguese",
+            "peers", M, EN, "peg", F, EN, "pegasus", M, GR, "peggie", F, EN, "peggy", F, EN, "peigi", F,
+            SCOTTISH, "pekka", M, FINNISH, "pelageya", F, RUSSIAN, "pelagia", F, GR + ",polish", "pelagius", M,
+            GR, "pellegrino", M, IT, "pembe", F, TURKISH, "pen", F, EN, "pene", F,
+            EN, "pénélope", F, FR, "penelope", F, "greek,english", "peni", M, HAWAIIAN, "penny", F,
+            EN, "pentti", M, FINNISH, "peony", F, EN, "pepca", F, SLOVENE, "pepe", M, SPANISH, "pepita", F,
+            SPANISH, "pepito", M, SPANISH, "peppi", F, EN, "per", M, SCANDINAVIAN, "perce", M,
+            EN, "perceval", M, FR, "percival", M, EN + ",welsh", "percy", M, EN, "perdita", F, EN, "pere",M,
+            "catalan", "peregrine", M, EN, "perele", F, U, "pericles",M, GR,
+            "perla", F, IT + ",spanish", "perle", F, JEWISH, "perlie", F, EN,
+            "pernel", F, U, "pernilla", F, SWEDISH, "pernille", F, DANISH, "pero",M, "serbian,croatian",
+            "peronel", F, EN, "peronelle", F, U, "perpetua", F, SPANISH, "perrine", F, FR,
+            "perry", M, EN, "persephone", F, "greek,english", "perseus",M, GR, "pertti",M, FINNISH, "perttu",
+            M, FINNISH, "perun",M, "slavic", "peta", F, EN, "petar", M, "serbian,croatian,bulgarian,macedonian",
+            "pete", M, EN, "péter", M, HUNGARIAN, "peter", M, EN + ",german,scandinavian,biblical", "petera", M,
+            "maori", "peterkin", M, U, "peti", M, HUNGARIAN, "petia", F, "bulgarian",
+            "petr", M, "czech", "petra", F, GR, "petranella", F, U, "petras", M, "lithuanian",
+            "petre", M, "romanian", "petri", M, FINNISH, "petrica", M, "romanian", "petrina", F, EN,
+            "petro" ,M,"ukrainian,esperanto", "petrona", F, SPANISH, "petronel", F, EN, "petronella", F, DUTCH + ",english", "petros", M, GR,
+            "petru", M, "romanian", "petter", M, SWEDISH + ",norwegian", "petteri", M, FINNISH, "petula", F, EN,
+            "petunia", F, EN, "pétur", M, ICELANDIC, "petya", M, RUSSIAN, "peyton", MF, EN,
+            "phaedra", F, GR, "phaedrus", M, GR, "pharamond", M, LITERATURE,
+            "phebe", F, EN, "phelan", M, IRISH, "phelim", M, IRISH, "phemie", F, EN, "pheobe", F,
+            EN, "phil", M, EN, "philander", M, U, "philbert", M, EN + ",french", "phile", F, GR,
+            "philibert", M, FR, "philipa", F, EN + ",german", "philipp", M, GERMAN, "philippa", F, EN + ",german,greek",
+            "philippe", M, FR, "philippina", F, EN + ",german", "philippine", F, FR,
+            "philis", F, EN, "phillida", F, EN
+    };
+}
