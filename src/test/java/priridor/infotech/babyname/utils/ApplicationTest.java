@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import adsettings.AdSettingsServer;
@@ -66,15 +69,21 @@ public class ApplicationTest {
     }
 
     @Test
-    public void offlineShowsTheToastAndSendsNoRequest() throws Exception {
+    public void noConnectedNetworkShowsTheToastAndSendsNoRequest() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+        ShadowConnectivityManager connectivity =
+                shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo disconnected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED);
         try (AdSettingsServer server = new AdSettingsServer("{\"banner\":\"b-7\",\"intestitial\":\"i-9\"}")) {
-            AppLaunch.launchApplication(server.url());
+            for (NetworkInfo active : new NetworkInfo[]{null, disconnected}) {
+                connectivity.setActiveNetworkInfo(active);
+                ShadowToast.reset();
+                AppLaunch.launchApplication(server.url());
 
-            assertEquals("No Internet Connection! Please check your internet connection and try again",
-                    ShadowToast.getTextOfLatestToast());
+                assertEquals("No Internet Connection! Please check your internet connection and try again",
+                        ShadowToast.getTextOfLatestToast());
+            }
             assertFalse(AppLaunch.idleUntil(() -> server.requests() > 0, 1000));
         }
     }
