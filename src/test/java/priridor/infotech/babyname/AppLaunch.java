@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +31,16 @@ public final class AppLaunch {
         Class<? extends Activity> activity =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** The name that the launcher shows as saved. */
+    public static String shown(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.babyname)).getText().toString();
+    }
+
+    /** Taps a row of the launcher's name list. */
+    public static void tap(ListView list, int position) {
+        list.performItemClick(null, position, list.getItemIdAtPosition(position));
     }
 
     /**

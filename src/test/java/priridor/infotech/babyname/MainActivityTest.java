@@ -1,10 +1,11 @@
 package priridor.infotech.babyname;
 
 import static org.junit.Assert.assertEquals;
+import static priridor.infotech.babyname.AppLaunch.shown;
+import static priridor.infotech.babyname.AppLaunch.tap;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,14 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    private static String shown(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.babyname)).getText().toString();
-    }
-
-    private static void tap(ListView list, int position) {
-        list.performItemClick(null, position, list.getItemIdAtPosition(position));
-    }
 
     @Test
     public void listsEveryEntryInOrderAndTappingSavesAndShowsTheName() throws Exception {

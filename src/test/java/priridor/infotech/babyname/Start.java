@@ -5,7 +5,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,7 @@ public class Start {
             for (int i = 0; i < list.getCount(); i++) {
                 if (list.getItemAtPosition(i).toString().equals(pick)) {
                     System.out.println("tapping row " + i);
-                    list.performItemClick(null, i, list.getItemIdAtPosition(i));
+                    AppLaunch.tap(list, i);
                     break;
                 }
             }
@@ -58,7 +57,7 @@ public class Start {
 
     private static void print(Activity activity) {
         ListView list = activity.findViewById(R.id.names);
-        System.out.println("saved name: [" + ((TextView) activity.findViewById(R.id.babyname)).getText() + "]");
+        System.out.println("saved name: [" + AppLaunch.shown(activity) + "]");
         System.out.println("rows: " + list.getCount());
         for (int i = 0; i < 5; i++) {
             System.out.println("  " + list.getItemAtPosition(i));
