@@ -18,10 +18,10 @@ public class AdSettingsServer implements Closeable {
     private final AtomicInteger requests = new AtomicInteger();
 
     public AdSettingsServer(String reply) throws IOException {
+        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/space1.php", exchange -> {
             requests.incrementAndGet();
-            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
