@@ -29,6 +29,7 @@ import priridor.infotech.babyname.AppLaunch;
 public class ApplicationTest {
 
     private static final String APIADS = SerVerManager.apiads;
+    private static final String FULL_REPLY = "{\"banner\":\"b-7\",\"intestitial\":\"i-9\"}";
 
     @Before
     public void noInterstitialYet() {
@@ -46,7 +47,7 @@ public class ApplicationTest {
 
     @Test
     public void savesTheAdSettingsAndLoadsTheInterstitial() throws Exception {
-        try (AdSettingsServer server = new AdSettingsServer("{\"banner\":\"b-7\",\"intestitial\":\"i-9\"}")) {
+        try (AdSettingsServer server = new AdSettingsServer(FULL_REPLY)) {
             Application application = AppLaunch.launchApplication(server.url());
 
             assertTrue(AppLaunch.adSettingsReplied());
@@ -75,7 +76,7 @@ public class ApplicationTest {
                 shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
         NetworkInfo disconnected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED);
-        try (AdSettingsServer server = new AdSettingsServer("{\"banner\":\"b-7\",\"intestitial\":\"i-9\"}")) {
+        try (AdSettingsServer server = new AdSettingsServer(FULL_REPLY)) {
             for (NetworkInfo active : new NetworkInfo[]{null, disconnected}) {
                 connectivity.setActiveNetworkInfo(active);
                 ShadowToast.reset();
