@@ -17,9 +17,9 @@ public class UserSessionManager {
 
 
     /**
-     * Zero is the value of Context.MODE_PRIVATE, so the file is readable only by this app.
+     * The file is readable only by this app.
      */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
 
     SharedPreferences pref;
