@@ -57,7 +57,7 @@ public class Application extends android.app.Application {
                     editor.apply();
                     // Runs after apply because apply updates the in-memory preferences at once, so
                     // the new "INTERTITIAL" value is read back.
-                    loadInterstiallAs();
+                    loadInterstitialAd();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -66,7 +66,7 @@ public class Application extends android.app.Application {
         });
     }
 
-    private void loadInterstiallAs() {
+    private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         // The key must match the one written in onSuccess.
         interstitialAd.setAdUnitId(preferences.getString("INTERTITIAL", ""));
