@@ -3,6 +3,7 @@ package priridor.infotech.babyname;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ListView;
 
@@ -30,7 +31,7 @@ public class Start {
         try (AdSettingsServer server = new AdSettingsServer(reply)) {
             Application application = AppLaunch.launchApplication(server.url());
             System.out.println("ad settings reply received: " + AppLaunch.adSettingsReplied());
-            SharedPreferences prefs = application.getSharedPreferences(Application.MY_PREFS_NAME, 0);
+            SharedPreferences prefs = application.getSharedPreferences(Application.MY_PREFS_NAME, Context.MODE_PRIVATE);
             System.out.println("BANNER: " + prefs.getString("BANNER", null));
             System.out.println("INTERTITIAL: " + prefs.getString("INTERTITIAL", null));
             System.out.println("interstitial loaded: " + (Application.interstitialAd != null));
